@@ -2,8 +2,10 @@ package com.app.core.di
 
 import android.content.Context
 import com.amazonaws.ClientConfiguration
+import com.amazonaws.auth.AnonymousAWSCredentials
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.dynamodbv2.dynamodbmapper.DynamoDBMapper
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient
 import com.amazonaws.services.dynamodbv2.AmazonDynamoDBClient
 import com.app.HarmonyApplication
 import com.app.features.repository.AuthRepository
@@ -37,7 +39,7 @@ class ApplicationModule(private val application: HarmonyApplication) {
     @Singleton
     fun provideRetrofit(): Retrofit =
         Retrofit.Builder()
-            .baseUrl("https://api.backend.example/")
+            .baseUrl(System.getProperty("backend.url", "https://api.backend.example/"))
             .client(createClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -52,7 +54,7 @@ class ApplicationModule(private val application: HarmonyApplication) {
     @Named("request_bin")
     fun provideRequestBinRetrofit(): Retrofit =
         Retrofit.Builder()
-            .baseUrl("https://request-bin.example/")
+            .baseUrl(System.getProperty("request.bin.url", "https://request-bin.example/"))
             .client(createClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -62,7 +64,7 @@ class ApplicationModule(private val application: HarmonyApplication) {
     @Named("google_api")
     fun provideGoogleRetrofit(): Retrofit =
         Retrofit.Builder()
-            .baseUrl("https://www.googleapis.com/")
+            .baseUrl(System.getProperty("google.api.url", "https://www.googleapis.com/"))
             .client(createClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -76,7 +78,7 @@ class ApplicationModule(private val application: HarmonyApplication) {
     @Named("google_clients")
     fun provideGoogleClientsRetrofit(): Retrofit =
         Retrofit.Builder()
-            .baseUrl("https://android.clients.google.com/")
+            .baseUrl(System.getProperty("google.clients.url", "https://android.clients.google.com/"))
             .client(createEmptyClient())
             .build()
 
@@ -88,13 +90,16 @@ class ApplicationModule(private val application: HarmonyApplication) {
     @Singleton
     fun provideDynamoDBMapper(): DynamoDBMapper {
         val clientConfig = ClientConfiguration()
+        val cognitoClient = AmazonCognitoIdentityClient(AnonymousAWSCredentials(), clientConfig)
+        cognitoClient.setEndpoint(System.getProperty("cognito.url", "https://cognito-identity.${AwsConstants.AMAZON_COGNITO_REGION.getName()}.amazonaws.com"))
         val credentialsProvider = CognitoCachingCredentialsProvider(
             application,
-            "YOUR_COGNITO_IDENTITY_POOL_ID",
-            AwsConstants.AMAZON_COGNITO_REGION,
-            clientConfig
+            null,
+            AwsConstants.AMAZON_COGNITO_IDENTITY_POOL_ID,
+            null, null, cognitoClient, null
         )
         val dynamoDBClient = AmazonDynamoDBClient(credentialsProvider)
+        dynamoDBClient.setEndpoint(System.getProperty("dynamodb.url", "https://dynamodb.us-east-1.amazonaws.com"))
         return DynamoDBMapper.builder()
             .dynamoDBClient(dynamoDBClient)
             .build()

@@ -45,7 +45,7 @@ abstract class BaseFragment : Fragment()
      * A non-null context starts a Mint session on every view creation; null skips it.
      */
     open fun trackOpenScreenContext(): Context? = null
-    abstract fun initToolbar(): ToolbarManager.ToolbarConfig
+    abstract fun initToolbar(): ToolbarManager.ToolbarConfig?
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)

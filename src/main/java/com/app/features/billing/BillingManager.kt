@@ -32,7 +32,7 @@ object BillingManager : PurchasesUpdatedListener {
 
     private fun connectToPlayBillingService() {
         if (!mBillingClient.isReady) {
-            startServiceConnection { }
+            startServiceConnection { querySkuDetails(); queryPurchases() }
         }
     }
 

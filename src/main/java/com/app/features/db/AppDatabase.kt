@@ -9,18 +9,18 @@ import com.app.features.db.dao.ActivityDao
 import com.app.features.db.dao.DownloadDao
 import com.app.features.db.dao.PlaylistDao
 import com.app.features.db.dao.SessionDao
-import com.app.features.model.ActivityItem
-import com.app.features.model.DownloadModel
-import com.app.features.model.PlaylistItem
+import com.app.features.model.ActivitySessionItem
+import com.app.features.model.DownloadedSessionItem
+import com.app.features.model.PlaylistSessionItem
 import com.app.features.model.SessionItem
 
 /**
  * Version 1 with no migrations: changing an entity needs a version bump and migration, or Room
  * fails on open.
  */
-@Database(entities = [PlaylistItem::class, DownloadModel::class, ActivityItem::class, SessionItem::class], version = 1, exportSchema = false)
+@Database(entities = [PlaylistSessionItem::class, DownloadedSessionItem::class, ActivitySessionItem::class, SessionItem::class], version = 1, exportSchema = false)
 
-@TypeConverters(DataConverter::class, RoomListTypeConverter::class)
+@TypeConverters(DataConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun PlaylistDao(): PlaylistDao

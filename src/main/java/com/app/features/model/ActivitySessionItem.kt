@@ -3,12 +3,12 @@ package com.app.features.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "activitySessionItem")
+@Entity(tableName = "ActivitySessionItem")
 data class ActivitySessionItem(
   var sessionItem: SessionItem, var timePlayed: Long
 ) {
 
-  @PrimaryKey
+  @PrimaryKey(autoGenerate = true)
   var id: Int = 0
 
 }

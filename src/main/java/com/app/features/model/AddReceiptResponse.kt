@@ -1,11 +1,11 @@
 package com.app.features.model
 
 /**
- * AddSubscription defaults to false but may still be null; Subscription has no default.
+ * addSubscription defaults to false but may still be null; subscription has no default.
  */
 data class AddReceiptResponse(
-  val ResponseCode: Int,
-  var Message: String,
-  val AddSubscription: Boolean? = false,
-  val Subscription: ReceiptDetails?
+  val responseCode: Int,
+  var message: String,
+  val addSubscription: Boolean? = false,
+  val subscription: ReceiptDetails?
 )

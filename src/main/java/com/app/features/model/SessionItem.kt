@@ -2,6 +2,8 @@ package com.app.features.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.amazonaws.mobileconnectors.dynamodbv2.dynamodbmapper.DynamoDBAttribute
 import com.amazonaws.mobileconnectors.dynamodbv2.dynamodbmapper.DynamoDBHashKey
 import com.amazonaws.mobileconnectors.dynamodbv2.dynamodbmapper.DynamoDBNativeBoolean
@@ -11,8 +13,9 @@ import com.amazonaws.mobileconnectors.dynamodbv2.dynamodbmapper.DynamoDBTable
  * Every property has a default, so Kotlin also generates the no-argument constructor that
  * DynamoDBMapper needs.
  */
+@Entity(tableName = "SessionItem")
 @DynamoDBTable(tableName = "HarmonyTable")
-data class SessionItem(@field:DynamoDBHashKey(attributeName = "MyIndex")
+data class SessionItem(@field:PrimaryKey @field:DynamoDBHashKey(attributeName = "MyIndex")
                        var id: Int? = null,
                        @field:DynamoDBAttribute(attributeName = "Category")
                        var category: String? = null,

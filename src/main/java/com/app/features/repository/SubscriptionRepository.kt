@@ -81,11 +81,11 @@ interface SubscriptionRepository {
                     val request = service.addReceipt(
                         AddReceiptBody(
                             email = email,
-                            transactionId = transactionId,
-                            appName = appName,
+                            transaction_id = transactionId,
+                            app_name = appName,
                             purchaseToken = purchaseToken,
                             packageName = packageName,
-                            skuName = skuName
+                            subscriptionId = skuName
                         )
                     )
                     val response: Response<ServerResponse> = request.execute()

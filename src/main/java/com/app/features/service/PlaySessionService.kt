@@ -128,7 +128,7 @@ class PlaySessionService : Service(), MediaPlayer.OnPreparedListener,
             return
         }
         // The intro session (id 1) is always playable; others need to be free or subscribed
-        if (!(session.id == 1 || session.free != false || AppPreferences.isUserSubscribed())) {
+        if (!(session.id == 1 || session.free != false || AppPreferences.isUserSubscribed)) {
             playerListener.onSessionError("Session skipped. Not unlocked.")
             playNextSession()
             return

@@ -25,7 +25,7 @@ import org.json.JSONObject
 class PushListenerService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
-        if (!AppPreferences.isNotificationAllowed()) return
+        if (!AppPreferences.isNotificationAllowed) return
         try {
             // A missing "default" parses "" and throws JSONException, so the push is dropped.
             val message1 = JSONObject(message.data["default"] ?: "")

@@ -26,20 +26,20 @@ open class OnSwipeTouchListener(context: Context) : View.OnTouchListener {
             return true
         }
 
-        override fun onSingleTapUp(e: MotionEvent?): Boolean {
+        override fun onSingleTapUp(e: MotionEvent): Boolean {
             onClick()
             return super.onSingleTapUp(e)
         }
 
         override fun onFling(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             velocityX: Float,
             velocityY: Float
         ): Boolean {
             var result = false
             try {
-                val diffY = e2.y - e1.y
+                val diffY = e2.y - e1!!.y
                 val diffX = e2.x - e1.x
                 // Only mostly horizontal flings count, and vertical ones are ignored. For example,
                 // diffX 150 px, diffY 40 px and velocityX 500 px/s give a right swipe.

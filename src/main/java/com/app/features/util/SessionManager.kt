@@ -219,7 +219,7 @@ object SessionManager {
                         AppPreferences.addDownloadedFile(sessionToDownload.id ?: -1)
                         downloadDialog.dismiss()
                         downloadListener.onDownloadComplete(sessionToDownload)
-                        if (HarmonyApplication.isAppInBackground() && contextReceiver != null) {
+                        if (HarmonyApplication.isAppInBackground && contextReceiver != null) {
                             showDownloadedNotification(contextReceiver)
                         }
                     }

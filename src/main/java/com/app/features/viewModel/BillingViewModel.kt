@@ -129,16 +129,16 @@ class BillingViewModel @Inject constructor(
             Locale.getDefault()
         ).format(Date(purchase.purchaseTime))
         val type = BillingConstants.getTypeOfSkuForServer(purchase.sku)
-        if (AppPreferences.getEmail().orEmpty().isNotEmpty())
+        if (AppPreferences.email.orEmpty().isNotEmpty())
             addSubscriptionUseCase(
                 AddSubscriptionBody(
-                    AppPreferences.getEmail().orEmpty(),
-                    AppPreferences.getPass().orEmpty(),
+                    AppPreferences.email.orEmpty(),
+                    AppPreferences.pass.orEmpty(),
                     purchaseDate,
                     type.toString(),
                     appName,
-                    null,
-                    purchase.orderId,
+                    "1",
+                    purchase.purchaseToken,
                     purchase.packageName,
                     purchase.sku
                 )
@@ -174,7 +174,7 @@ class BillingViewModel @Inject constructor(
 
     fun findPurchaseItem(): Purchase? {
         purchasesList.value?.forEach {
-            if (BillingConstants.fullSkuList.contains(it.sku) && it.purchaseState == Purchase.PurchaseState.PURCHASED)
+            if (BillingConstants.getFullSkuList().contains(it.sku) && it.purchaseState == Purchase.PurchaseState.PURCHASED)
                 return it
         }
         return null
@@ -198,7 +198,7 @@ class BillingViewModel @Inject constructor(
     private fun addReceiptToServer(purchase: Purchase) {
         addReceiptUseCase(
             AddReceiptUseCase.Params(
-                AppPreferences.getEmail().orEmpty(),
+                AppPreferences.email.orEmpty(),
                 purchase.orderId,
                 appName,
                 purchase.purchaseToken,
@@ -214,20 +214,20 @@ class BillingViewModel @Inject constructor(
                 if ((it.body as? ServerBody)?.responseCode == 18) {
                     val type = BillingConstants.getTypeOfSkuForServer(purchase.sku)
                     val response = (it.body as ServerBody).toAddReceiptBody()
-                    if ((response.addSubscription != null) && AppPreferences.getEmail()
+                    if ((response.addSubscription != null) && AppPreferences.email
                             .orEmpty().isNotBlank()
                     ) {
                         addSubscriptionUseCase(
                             AddSubscriptionBody(
-                                AppPreferences.getEmail().orEmpty(),
-                                AppPreferences.getPass().orEmpty(),
+                                AppPreferences.email.orEmpty(),
+                                AppPreferences.pass.orEmpty(),
                                 purchaseDate,
                                 type.toString(),
                                 appName,
-                                null,
+                                "1",
                                 purchase.purchaseToken,
                                 purchase.packageName,
-                                purchase.orderId
+                                purchase.sku
                             )
                         )
                     }
@@ -243,7 +243,7 @@ class BillingViewModel @Inject constructor(
                     bundle.putString("expires_date", getDate(subscription.expiryTimeMillis.toLong()))
                     bundle.putDouble("price", subscription.priceAmountMicros.toLong() / 1000000.0)
                     bundle.putString("currency", subscription.priceCurrencyCode)
-                    bundle.putString("install_date", AppPreferences.getInstallDate())
+                    bundle.putString("install_date", AppPreferences.installDate)
 
                     AnalyticsManager.trackCustomEvent("in_app_purchase_custom_android", bundle)
                 }

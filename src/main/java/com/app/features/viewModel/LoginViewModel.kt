@@ -49,11 +49,11 @@ class LoginViewModel @Inject constructor(
             LoginBody(
                 emailSend,
                 encryptedPassSend, appName,
-                newSubscribedUser = if (purchaseItem != null) "1" else null,
-                typeOfSub = if (purchaseItem != null) BillingConstants.getTypeOfSkuForServer(
+                platform = if (purchaseItem != null) "1" else null,
+                type = if (purchaseItem != null) BillingConstants.getTypeOfSkuForServer(
                     purchaseItem!!.sku)
                     .toString() else null,
-                subDate = if (purchaseItem != null) dateLoginFormat.format(
+                date = if (purchaseItem != null) dateLoginFormat.format(
                     calculateLastPurchaseDate(
                         purchaseItem!!)) else null)
         ) {
@@ -72,13 +72,13 @@ class LoginViewModel @Inject constructor(
 
         loginFacebookUseCase(LoginSocialBody(
                 email = email,
-                emailManuallyEnter = emailEnterManual, token = token,
-                client = appName,
-                newSubscribedUser = if (purchaseItem != null) "1" else null,
-                typeOfSub = if (purchaseItem != null) BillingConstants.getTypeOfSkuForServer(
+                emailManual = emailEnterManual, token = token,
+                app_name = appName,
+                platform = if (purchaseItem != null) "1" else null,
+                type = if (purchaseItem != null) BillingConstants.getTypeOfSkuForServer(
                     purchaseItem!!.sku)
                     .toString() else null,
-                subDate = if (purchaseItem != null) dateLoginFormat.format(
+                date = if (purchaseItem != null) dateLoginFormat.format(
                     calculateLastPurchaseDate(
                         purchaseItem!!)) else null)
         ) {
@@ -103,12 +103,12 @@ class LoginViewModel @Inject constructor(
                     LoginSocialBody(
                         email = email,
                         token = it.access_token,
-                        client = appName,
-                        newSubscribedUser = if (purchaseItem != null) "1" else null,
-                        typeOfSub = if (purchaseItem != null) BillingConstants.getTypeOfSkuForServer(
+                        app_name = appName,
+                        platform = if (purchaseItem != null) "1" else null,
+                        type = if (purchaseItem != null) BillingConstants.getTypeOfSkuForServer(
                             purchaseItem!!.sku)
                             .toString() else null,
-                        subDate = if (purchaseItem != null) dateLoginFormat.format(
+                        date = if (purchaseItem != null) dateLoginFormat.format(
                             calculateLastPurchaseDate(
                                 purchaseItem!!)) else null)
                 ) {
@@ -127,13 +127,13 @@ class LoginViewModel @Inject constructor(
         loginAppleUseCase(
             LoginSocialBody(
                 email = "null",
-                identifyingToken = token,
-                client = appName,
-                newSubscribedUser = if (purchaseItem != null) "1" else null,
-                typeOfSub = if (purchaseItem != null) BillingConstants.getTypeOfSkuForServer(
+                identityToken = token,
+                app_name = appName,
+                platform = if (purchaseItem != null) "1" else null,
+                type = if (purchaseItem != null) BillingConstants.getTypeOfSkuForServer(
                     purchaseItem!!.sku)
                     .toString() else null,
-                subDate = if (purchaseItem != null) dateLoginFormat.format(
+                date = if (purchaseItem != null) dateLoginFormat.format(
                     calculateLastPurchaseDate(
                         purchaseItem!!)) else null)
         ) {
@@ -146,7 +146,7 @@ class LoginViewModel @Inject constructor(
 
     fun handleHasPurchaseSubscription() {
         if (purchaseItem != null) {
-            AppPreferences.userSubscribed = true
+            AppPreferences.isUserSubscribed = true
         }
     }
 

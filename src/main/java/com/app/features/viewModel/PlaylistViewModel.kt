@@ -110,7 +110,7 @@ class PlaylistViewModel @Inject constructor(
         insertSessionInActivityUseCase.invoke(
             ActivitySessionItem(
                 sessionItem = sessionItem,
-                timeMillis = Date().time
+                timePlayed = Date().time
             )
         )
     }

@@ -12,12 +12,12 @@ class SignUpViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     fun register(email: String, password: String) {
-        val passwordEncoded = BCrypt.hashpw(password, "\$2y\$10\$PLACEHOLDERSALT0000000")
+        val passwordEncoded = BCrypt.hashpw(password, "\$2y\$10\$PLACEHOLDERSALTVALUE00")
         registerUseCase.invoke(
             RegisterBody(email, passwordEncoded)
         ) {
             it.fold(::handleFailure) {
-                AppPreferences.userLogged = true
+                AppPreferences.isUserLogged = true
                 AppPreferences.email = email
                 AppPreferences.pass = passwordEncoded
                 success.postValue(true)

@@ -18,13 +18,13 @@ interface PlaylistDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addSessionToPlaylist(playlistSessionItem: PlaylistSessionItem)
 
-    @Update(onConflict = OnConflictStrategy.IGNORE)
+    @Update
     fun updateSessionInPlaylist(playlistSessionItem: PlaylistSessionItem)
 
     /**
-     * Re-emits on every table change, sorted by ascending playlistId.
+     * Re-emits on every table change, in no guaranteed order: callers sort by orderInPlaylist.
      */
-    @Query("SELECT * FROM playlistSessionItem ORDER BY playlistId ASC")
+    @Query("SELECT * FROM PlaylistSessionItem")
     fun getPlaylist(): LiveData<List<PlaylistSessionItem>>
 
     @Delete

@@ -70,7 +70,7 @@ class MainActivity : BaseActivity(), ToolbarManager.ToolbarListener {
 
         // Injection has to come before initDrawer, because initDrawerMenu reads the lateinit
         // sideMenuAdapter.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
 
         initDrawer()
         setupApptentive()

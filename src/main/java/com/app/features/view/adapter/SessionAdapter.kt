@@ -103,7 +103,7 @@ class SessionAdapter @Inject constructor() : RecyclerView.Adapter<SessionAdapter
                 view.root.setOnClickListener {
                     clickOnPlay(sessionItem)
                 }
-            } else if (sessionItem.free == true || AppPreferences.isUserSubscribed()) {
+            } else if (sessionItem.free == true || AppPreferences.isUserSubscribed) {
                 view.itemSessionActionType.apply {
                     setImageDrawable(ContextCompat.getDrawable(view.root.context, R.drawable.ic_download))
                 }

@@ -47,7 +47,7 @@ class ActivityFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Fills the lateinit activityAdapter, so it must run before the observer below or
         // initActivityList touch it.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
 
         activityViewModel = ViewModelProvider(this, viewModelFactory)[ActivityViewModel::class.java]
         activityViewModel.also {
@@ -80,7 +80,7 @@ class ActivityFragment : BaseFragment() {
             // is checked as -1.
             activityAdapter.clickOnPlay = { activitySessionItem: ActivitySessionItem ->
                 if (AppPreferences.getIsFileDownloaded(activitySessionItem.sessionItem.id ?: -1) &&
-                    (activitySessionItem.sessionItem.free != false || AppPreferences.isUserSubscribed())
+                    (activitySessionItem.sessionItem.free != false || AppPreferences.isUserSubscribed)
                 ) {
                     list.findNavController().navigate(
                         ActivityFragmentDirections

@@ -35,12 +35,12 @@ class AskPushFragment : BaseFragment() {
     private fun initClicks() {
         requireView().findViewById<Button>(R.id.askPushOkBtn).setOnClickListener {
             // Only a stored flag; this screen makes no system permission request itself.
-            AppPreferences.notificationAllowed = true
+            AppPreferences.isNotificationAllowed = true
             goNext()
         }
 
         requireView().findViewById<Button>(R.id.askPushNotNowBtn).setOnClickListener {
-            AppPreferences.notificationAllowed = false
+            AppPreferences.isNotificationAllowed = false
             goNext()
         }
     }
@@ -51,7 +51,7 @@ class AskPushFragment : BaseFragment() {
         )
         // Cleared after navigate(), so an exception from navigation leaves firstRun true and this
         // step shows again.
-        AppPreferences.firstRun = false
+        AppPreferences.isFirstRun = false
     }
 
     private fun initPushDescriptionText() {

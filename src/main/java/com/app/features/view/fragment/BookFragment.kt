@@ -31,7 +31,7 @@ class BookFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent().inject(this)
+        appComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class BookFragment : BaseFragment() {
      */
     override fun onResume() {
         requireView().findViewById<ConstraintLayout>(R.id.lockContainer).isVisible =
-            !AppPreferences.isUserSubscribed()
+            !AppPreferences.isUserSubscribed
         super.onResume()
     }
 

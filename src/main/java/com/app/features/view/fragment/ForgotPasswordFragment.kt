@@ -29,8 +29,8 @@ class ForgotPasswordFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getAppComponent().inject(this)
-        val viewModelFactory = getViewModelFactory()
+        appComponent.inject(this)
+        val viewModelFactory = viewModelFactory
 
         forgotPasswordViewModel = ViewModelProvider(
             this,

@@ -33,8 +33,8 @@ class LoginFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getAppComponent().inject(this)
-        val viewModelFactory = getViewModelFactory()
+        appComponent.inject(this)
+        val viewModelFactory = viewModelFactory
 
         loginViewModel = ViewModelProvider(
             this,
@@ -48,10 +48,10 @@ class LoginFragment : BaseFragment() {
 
             AppPreferences.email = loginViewModel.emailSend
             AppPreferences.pass = loginViewModel.encryptedPassSend
-            AppPreferences.userLogged = true
+            AppPreferences.isUserLogged = true
 
             // A null response keeps whatever userSubscribed value was already stored.
-            it?.let { res -> AppPreferences.userSubscribed = res.hasSubscription }
+            it?.let { res -> AppPreferences.isUserSubscribed = res.hasSubscription }
 
             // Runs before navigation, while this fragment's view model is still alive.
             loginViewModel.handleHasPurchaseSubscription()
@@ -69,7 +69,7 @@ class LoginFragment : BaseFragment() {
         // fragments of the same activity and outlives this screen.
         billingViewModel = ViewModelProvider(
             requireActivity(),
-            getViewModelFactory()
+            viewModelFactory
         ).get(BillingViewModel::class.java)
 
     }

@@ -41,7 +41,7 @@ class PaymentPageFragment : BaseFragment() {
         return context
     }
 
-    override fun trackOpenScreenId(): String? {
+    override fun trackOpenScreenId(): String {
         return "Buy Page"
     }
 
@@ -115,7 +115,7 @@ class PaymentPageFragment : BaseFragment() {
         observe(billingViewModel.purchaseSuccess) { isSuccess ->
             if(isSuccess == true){
                 requireContext().makeLongToast("Purchase successful.")
-                AppPreferences.userSubscribed = true
+                AppPreferences.isUserSubscribed = true
                 findNavController().popBackStack()
                 // The view model is activity-scoped and keeps its last value, so it is reset here
                 // to stop the toast and back navigation from running again for the same purchase.

@@ -24,7 +24,7 @@ import android.widget.VideoView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.app.R
 import com.app.core.extension.makeLongToast
 import com.app.core.extension.makeToast
@@ -78,20 +78,20 @@ class PlayerFragment : BaseFragment(), PlaySessionService.PlayerListener {
     /**
      * This is a position in listOfBackgrounds, saved by the swipe handlers and read back here.
      */
-    var indexOfCurrentBackground = AppPreferences.getPlayerBackground()
+    var indexOfCurrentBackground = AppPreferences.playerBackground
     var isPlayerVisible = true
     var repeatCounter = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         playlistViewModel = ViewModelProvider(
             requireActivity(),
-            getViewModelFactory()
+            viewModelFactory
         )[PlaylistViewModel::class.java]
         // The playlist may arrive after initStarForSession ran. This reapplies the star for the
         // session whose check was put off, if any.
-        observe(this, playlistViewModel.getPlaylist()) {
+        observe(this, playlistViewModel.playlist) {
             favoriteSessionToCheck?.let { initStarForSession(it) }
         }
     }
@@ -124,8 +124,8 @@ class PlayerFragment : BaseFragment(), PlaySessionService.PlayerListener {
         requireView().findViewById<ImageView>(R.id.player_control_btn).setOnClickListener {
             // Once the playlist has finished, this button restarts playback through
             // playNextSession instead of toggling play and pause.
-            if (playSessionService.isPlaylistComplete()) {
-                playSessionService.setPlaylistComplete(false)
+            if (playSessionService.isPlaylistComplete) {
+                playSessionService.isPlaylistComplete = false
                 playSessionService.playNextSession()
             } else {
                 playSessionService.playOrPause()
@@ -278,7 +278,7 @@ class PlayerFragment : BaseFragment(), PlaySessionService.PlayerListener {
                 if (indexOfCurrentBackground == listOfBackgrounds.size - 1) return
                 indexOfCurrentBackground += 1
                 initVideoOnBackground(indexOfCurrentBackground)
-                AppPreferences.setPlayerBackground(indexOfCurrentBackground)
+                AppPreferences.playerBackground = indexOfCurrentBackground
             }
 
             override fun onSwipeRight() {
@@ -286,7 +286,7 @@ class PlayerFragment : BaseFragment(), PlaySessionService.PlayerListener {
                 if (indexOfCurrentBackground == 0) return
                 indexOfCurrentBackground -= 1
                 initVideoOnBackground(indexOfCurrentBackground)
-                AppPreferences.setPlayerBackground(indexOfCurrentBackground)
+                AppPreferences.playerBackground = indexOfCurrentBackground
             }
 
             override fun onClick() {
@@ -345,31 +345,31 @@ class PlayerFragment : BaseFragment(), PlaySessionService.PlayerListener {
     override fun onSessionStart(session: SessionItem) {
         // The seek bar max equals the session duration, so progress can be used with
         // formatDurationToTime directly.
-        requireView().findViewById<SeekBar>(R.id.player_seek_bar).max = session.getDuration()!!.toInt()
+        requireView().findViewById<SeekBar>(R.id.player_seek_bar).max = session.duration!!.toInt()
         requireView().findViewById<TextView>(R.id.player_current_time).text =
             formatDurationToTime(0)
         requireView().findViewById<TextView>(R.id.player_total_time).text =
-            formatDurationToTime(session.getDuration()!!.toInt())
-        requireView().findViewById<TextView>(R.id.player_title).text = session.getAudioFileName()
+            formatDurationToTime(session.duration!!.toInt())
+        requireView().findViewById<TextView>(R.id.player_title).text = session.audioFileName
         ImageLoader.loadImageInto(
             requireView().findViewById<ImageView>(R.id.player_cover_image),
-            session.getSessionImageUrl() ?: ""
+            session.sessionImageUrl ?: ""
         )
-        AnalyticsManager.trackEvent("Session_Played", session.getAudioFileName() ?: "")
+        AnalyticsManager.trackEvent("Session_Played", session.audioFileName ?: "")
         initStarForSession(session)
     }
 
     private fun initStarForSession(session: SessionItem) {
         // If the playlist is not loaded yet, the session is remembered and a load is requested.
         // The observer in onCreate finishes the check.
-        if (playlistViewModel.getPlaylist().value != null) {
+        if (playlistViewModel.playlist.value != null) {
             requireView().findViewById<ImageView>(R.id.player_fav_btn).isSelected =
-                playlistViewModel.getPlaylist().value?.map { it.sessionItem }?.contains(session)
+                playlistViewModel.playlist.value?.map { it.sessionItem }?.contains(session)
                     ?: false
             favoriteSessionToCheck = null
         } else {
             favoriteSessionToCheck = session
-            playlistViewModel.getPlaylist_2()
+            playlistViewModel.getPlaylist()
         }
     }
 

@@ -70,7 +70,7 @@ class PlaylistAddFragment: BaseFragment() {
                             View.GONE
                 }
 
-                playlistAddAdapter.setCollection(remainingDownloadList)
+                playlistAddAdapter.collection = remainingDownloadList
             }
         }
 
@@ -89,7 +89,7 @@ class PlaylistAddFragment: BaseFragment() {
                 layoutManager = LinearLayoutManager(requireContext())
                 // Set before the adapter is attached, so items are bound with the current last
                 // order number.
-                playlistAddAdapter.setLastNumberInOrder(playlistViewModel.getLastNumberInOrders())
+                playlistAddAdapter.lastNumberInOrder = playlistViewModel.getLastNumberInOrders()
                 adapter = playlistAddAdapter
             }
         }

@@ -47,11 +47,11 @@ class PlaylistFragment : BaseFragment(), SessionManager.DownloadListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         // The view model is scoped to the activity, so sessionForLaterPlay and repeatCounter
         // outlive this fragment's view and survive navigating to the player and back.
         playlistViewModel =
-            ViewModelProvider(requireActivity(), getViewModelFactory()).get(PlaylistViewModel::class.java)
+            ViewModelProvider(requireActivity(), viewModelFactory).get(PlaylistViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -186,7 +186,7 @@ class PlaylistFragment : BaseFragment(), SessionManager.DownloadListener {
      * next onResume.
      */
     private fun playSession(sessionItem: SessionItem) {
-        if (HarmonyApplication.isAppInBackground()) {
+        if (HarmonyApplication.isAppInBackground) {
             playlistViewModel.sessionForLaterPlay = sessionItem
         } else {
             playlistViewModel.insertSessionInActivity(sessionItem)

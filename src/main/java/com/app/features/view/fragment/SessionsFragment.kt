@@ -78,8 +78,8 @@ class SessionsFragment : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent().inject(this)
-        val viewModelFactory = getViewModelFactory()
+        appComponent.inject(this)
+        val viewModelFactory = viewModelFactory
         sessionsViewModel =
             ViewModelProvider(requireActivity(), viewModelFactory).get(SessionsViewModel::class.java)
         observe(sessionsViewModel.sessionsList) { sessionsList ->
@@ -125,7 +125,7 @@ class SessionsFragment : BaseFragment(),
         // Scoped to this fragment, unlike sessionsViewModel, so it is recreated along with the
         // fragment.
         migrationViewModel =
-            ViewModelProvider(this, getViewModelFactory()).get(MigrationViewModel::class.java)
+            ViewModelProvider(this, viewModelFactory).get(MigrationViewModel::class.java)
 
     }
 
@@ -210,7 +210,7 @@ class SessionsFragment : BaseFragment(),
             AppPreferences.containsMigrationFirstTime
         ) {
             AppPreferences.apply {
-                userSubscribed = true
+                isUserSubscribed = true
             }
         }
     }
@@ -379,7 +379,7 @@ class SessionsFragment : BaseFragment(),
     private fun playSession(sessionItem: SessionItem) {
         // Navigation is deferred while the app is in the background. onResume picks up
         // sessionForLaterPlay and plays it.
-        if (HarmonyApplication.isAppInBackground()) {
+        if (HarmonyApplication.isAppInBackground) {
             sessionsViewModel.sessionForLaterPlay = sessionItem
         } else {
             sessionsViewModel.insertSessionInActivity(sessionItem)
@@ -405,5 +405,5 @@ class SessionsFragment : BaseFragment(),
     override fun onDownloadFailed() {
     }
 
-    override fun trackOpenScreenId(): String? = "Session Page"
+    override fun trackOpenScreenId(): String = "Session Page"
 }

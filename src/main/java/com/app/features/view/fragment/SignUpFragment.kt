@@ -59,7 +59,7 @@ class SignUpFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         val mLoginViewModel = ViewModelProvider(this, viewModelFactory).get(LoginViewModel::class.java)
         observe(mLoginViewModel.loginResponse) {
             if (it is RegistrationResponse) {
@@ -67,10 +67,10 @@ class SignUpFragment : BaseFragment() {
                     || it.responseCode == 3
                     || it.responseCode == 7) {
 
-                    AppPreferences.userSubscribed = it.hasSubscription
+                    AppPreferences.isUserSubscribed = it.hasSubscription
                     mLoginViewModel.handleHasPurchaseSubscription()
 
-                    AppPreferences.userLogged = true
+                    AppPreferences.isUserLogged = true
                     if (it.email.isNotEmpty())
                         AppPreferences.email = (it.email)
                     if (it.password.isNotEmpty())
@@ -118,7 +118,7 @@ class SignUpFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppPreferences.userSubscribed = false
+        AppPreferences.isUserSubscribed = false
         initClicks()
         if (billingViewModel.purchasesLoaded.value == true) {
             initAutoLogin()
@@ -133,7 +133,7 @@ class SignUpFragment : BaseFragment() {
     }
 
     fun initAutoLogin() {
-        if (AppPreferences.userLogged) {
+        if (AppPreferences.isUserLogged) {
             requireView().findViewById<ConstraintLayout>(R.id.loading).visibility = View.VISIBLE
             loginViewModel.login(
                     AppPreferences.email ?: "",

@@ -45,12 +45,12 @@ class SplashFragment : BaseFragment() {
         requireView().postDelayed({
             // First run is checked when the 2000 ms delay ends, but currentDate was taken earlier,
             // when the view was created.
-            if (AppPreferences.isFirstRun()) {
+            if (AppPreferences.isFirstRun) {
                 AnalyticsManager.trackCustomEvent("download_custom", "download_custom", currentDate)
 
                 // The install date is stored before navigating, in the same day-month-year format
                 // that is sent to analytics.
-                AppPreferences.setInstallDate(currentDate)
+                AppPreferences.installDate = currentDate
                 findNavController().navigate(SplashFragmentDirections.actionSplashFragmentToTermsFragment())
             } else {
                 AnalyticsManager.trackCustomEvent("session_start_custom", "session_start_custom", currentDate)

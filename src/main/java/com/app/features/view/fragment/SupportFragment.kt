@@ -40,7 +40,7 @@ class SupportFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         // Scoped to this fragment, so the send result and failure state are dropped when the
         // fragment is destroyed.
         val viewModel = ViewModelProvider(this, viewModelFactory)[SupportViewModel::class.java]
@@ -69,6 +69,7 @@ class SupportFragment : BaseFragment() {
                     requireContext().makeLongToast("Check your internet connection.")
                     requireView().findViewById<ConstraintLayout>(R.id.loading).visibility = View.GONE
                 }
+                else -> {}
             }
         }
 
@@ -91,7 +92,7 @@ class SupportFragment : BaseFragment() {
     }
 
     private fun initEmailField() {
-        val email = AppPreferences.getEmail()
+        val email = AppPreferences.email
 
         // With no saved email the field starts empty, and the send check below then asks for one.
         requireView().findViewById<AppCompatEditText>(R.id.support_email).setText(email ?: "")

@@ -50,14 +50,14 @@ class VideoExplanationFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         // Scoped to the activity, so loaded videos outlive this fragment and a return visit can
         // reuse them.
         val viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[VideoExplanationViewModel::class.java]
 
         observe(this, viewModel.youtubeVideos) {
             // A null list is shown as empty. The adapter receives its own mutable copy.
-            videoExplanationAdapter.setCollection(it?.toMutableList() ?: mutableListOf())
+            videoExplanationAdapter.collection = it?.toMutableList() ?: mutableListOf()
 
             // Hidden on every delivery, including an empty list.
             requireView().findViewById<ConstraintLayout>(R.id.loading).visibility = View.GONE
@@ -75,7 +75,7 @@ class VideoExplanationFragment : BaseFragment() {
         // under the loading overlay.
         if (videoExplanationViewModel.youtubeVideos.value.isNullOrEmpty()) {
             requireView().findViewById<ConstraintLayout>(R.id.loading).visibility = View.VISIBLE
-            videoExplanationViewModel.getYoutubeVideos_2()
+            videoExplanationViewModel.loadYoutubeVideos()
         }
     }
 
@@ -84,7 +84,7 @@ class VideoExplanationFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(requireContext())
             // Registered before the adapter is attached. A missing name or URL falls back to an
             // empty string, so tracking and navigation still run.
-            videoExplanationAdapter.setClickOnPlay {
+            videoExplanationAdapter.clickOnPlay = {
                 AnalyticsManager.trackEvent("Youtube_Video_Play", it.videoName ?: "")
                 findNavController().navigate(VideoExplanationFragmentDirections.actionVideoExplanationFragmentToYoutubeActivity(it.videoUrl
                         ?: ""))

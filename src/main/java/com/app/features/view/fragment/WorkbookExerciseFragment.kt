@@ -27,7 +27,6 @@ import com.app.features.view.activity.MainActivity
 import com.app.features.view.adapter.ExerciseAdapter
 import com.app.features.viewModel.ExerciseViewModel
 import com.google.gson.Gson
-import kotlinx.android.synthetic.main.fragment_workbook_exercise.*
 import javax.inject.Inject
 
 class WorkbookExerciseFragment : BaseFragment() {
@@ -60,10 +59,18 @@ class WorkbookExerciseFragment : BaseFragment() {
     var navigateToFinishAfterSync = false
     var popStackAfterSync = false
 
+    private val exercise_viewpager get() = requireView().findViewById<ViewPager2>(R.id.exercise_viewpager)
+    private val exercise_button_back get() = requireView().findViewById<View>(R.id.exercise_button_back)
+    private val exercise_button_next get() = requireView().findViewById<View>(R.id.exercise_button_next)
+    private val exercise_button_save get() = requireView().findViewById<View>(R.id.exercise_button_save)
+    private val exercise_button_export get() = requireView().findViewById<View>(R.id.exercise_button_export)
+    private val exercise_action_layout get() = requireView().findViewById<View>(R.id.exercise_action_layout)
+    private val loading get() = requireView().findViewById<View>(R.id.loading)
+
     override fun initToolbar(): ToolbarManager.ToolbarConfig {
         return ToolbarManager.ToolbarConfig.Builder()
             .addBackButton { onBackPressed() }
-            .addTitleText(text = toolbarTitle)
+            .addTitleText(toolbarTitle)
             .addRightText(text = toolbarRightText)
             .build()
     }
@@ -91,13 +98,13 @@ class WorkbookExerciseFragment : BaseFragment() {
                 return@observe
             }
             if (isSuccess) {
-                AppPreferences.exerciseUnsaved = false
+                AppPreferences.isExerciseUnsaved = false
                 Toast.makeText(requireContext(), "Sync to server successfully.", Toast.LENGTH_SHORT)
                     .show()
             } else {
                 // The local copy stays flagged as unsynced, so the next online open asks before
                 // replacing it.
-                AppPreferences.exerciseUnsaved = true
+                AppPreferences.isExerciseUnsaved = true
                 Toast.makeText(requireContext(), "Sync to server unsuccessfully.", Toast.LENGTH_SHORT)
                     .show()
             }
@@ -159,7 +166,7 @@ class WorkbookExerciseFragment : BaseFragment() {
     private fun initExerciseData() {
         // The server is consulted only when logged in and connected. Otherwise the stored copy is
         // used.
-        if (AppPreferences.isUserLogged() && networkHandler.isConnected()) {
+        if (AppPreferences.isUserLogged && networkHandler.isConnected()) {
             checkSyncData()
         } else {
             getDataFromPref()
@@ -168,7 +175,7 @@ class WorkbookExerciseFragment : BaseFragment() {
 
     private fun checkSyncData() {
         // Unsynced local answers would be lost by a server load, so the user chooses.
-        if (AppPreferences.exerciseUnsaved) {
+        if (AppPreferences.isExerciseUnsaved) {
             askUserToGetServerData()
         } else {
             getDataFromServer()
@@ -326,7 +333,7 @@ class WorkbookExerciseFragment : BaseFragment() {
      */
     private fun saveOnExit() {
         saveDataToPref()
-        if (AppPreferences.isUserLogged() && networkHandler.isConnected()) {
+        if (AppPreferences.isUserLogged && networkHandler.isConnected()) {
             // The email is refreshed because exerciseData may have been built while logged out,
             // with an empty email.
             exerciseData.email = AppPreferences.email ?: ""
@@ -334,7 +341,7 @@ class WorkbookExerciseFragment : BaseFragment() {
             exerciseViewModel.putAnswersOnServer(exerciseData)
         } else {
             // Marks local data as not on the server, so the next open asks before overwriting it.
-            AppPreferences.exerciseUnsaved = true
+            AppPreferences.isExerciseUnsaved = true
             if (popStackAfterSync) {
                 popStackAfterSync = false
                 findNavController().popBackStack()

@@ -44,9 +44,9 @@ class WorkbookFinishFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         exerciseViewModel =
-            ViewModelProvider(this, getViewModelFactory()).get(ExerciseViewModel::class.java)
+            ViewModelProvider(this, viewModelFactory).get(ExerciseViewModel::class.java)
         // Hides the loading overlay on either result. True offers to open the exported file, false
         // shows a toast, and null does nothing.
         observe(exerciseViewModel.exportSuccess) {

@@ -35,7 +35,7 @@ class WorkbookFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Injection must happen before onViewCreated, because initWorkbookInfo reads
         // workbookInfoAdapter.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

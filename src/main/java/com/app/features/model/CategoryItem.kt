@@ -1,0 +1,3 @@
+package com.app.features.model
+
+data class CategoryItem(val name: String, val order: Int, val imageUrl: String)

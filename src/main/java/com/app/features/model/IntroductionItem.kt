@@ -1,0 +1,3 @@
+package com.app.features.model
+
+data class IntroductionItem(val text: String?)

@@ -1,0 +1,101 @@
+package com.app.features.repository
+
+import com.app.core.exception.Failure
+import com.app.core.exception.Failure.NetworkConnection
+import com.app.core.functional.Either
+import com.app.core.functional.Either.Left
+import com.app.core.platform.NetworkHandler
+import com.app.features.model.ForgotPasswordBody
+import com.app.features.model.LoginBody
+import com.app.features.model.LoginSocialBody
+import com.app.features.model.RegisterBody
+import com.app.features.model.ServerResponse
+import com.app.features.service.network.UserService
+import com.app.features.service.network.util.Parser
+
+import javax.inject.Inject
+
+import retrofit2.Response
+
+interface AuthRepository {
+
+    interface INetwork {
+        fun login(loginBody: LoginBody) : Either<Failure, ServerResponse>
+        fun loginFacebook(loginBody: LoginSocialBody) : Either<Failure, ServerResponse>
+        fun loginGoogle(loginBody: LoginSocialBody) : Either<Failure, ServerResponse>
+        fun loginApple(loginBody: LoginSocialBody) : Either<Failure, ServerResponse>
+        fun register(registerBody: RegisterBody) : Either<Failure, ServerResponse>
+        fun forgotPassword(forgotPasswordBody: ForgotPasswordBody) : Either<Failure, ServerResponse>
+    }
+
+
+    /**
+     * Every call checks connectivity, executes synchronously, and lets Parser.parseServerResponse
+     * turn the response into Right (its body swapped for a ServerBody) or a Failure.
+     */
+    class Network
+    @Inject constructor(private val networkHandler: NetworkHandler,
+                        private val userService : UserService
+    ) : INetwork {
+
+        override fun login(loginBody: LoginBody): Either<Failure, ServerResponse> {
+            return when (networkHandler.isConnected()) {
+                true -> {
+                    val response: Response<ServerResponse> = userService.login(loginBody).execute()
+                    Parser.parseServerResponse(response)
+                }
+                false -> Left(NetworkConnection)
+            }
+        }
+
+        override fun loginFacebook(loginBody: LoginSocialBody): Either<Failure, ServerResponse> {
+            return when (networkHandler.isConnected()) {
+                true -> {
+                    val response: Response<ServerResponse> = userService.loginFacebook(loginBody).execute()
+                    Parser.parseServerResponse(response)
+                }
+                false -> Left(NetworkConnection)
+            }
+        }
+
+        override fun loginGoogle(loginBody: LoginSocialBody): Either<Failure, ServerResponse> {
+            return when (networkHandler.isConnected()) {
+                true -> {
+                    val response: Response<ServerResponse> = userService.loginGoogle(loginBody).execute()
+                    Parser.parseServerResponse(response)
+                }
+                false -> Left(NetworkConnection)
+            }
+        }
+
+        override fun loginApple(loginBody: LoginSocialBody): Either<Failure, ServerResponse> {
+            return when (networkHandler.isConnected()) {
+                true -> {
+                    val response: Response<ServerResponse> = userService.loginApple(loginBody).execute()
+                    Parser.parseServerResponse(response)
+                }
+                false -> Left(NetworkConnection)
+            }
+        }
+
+        override fun register(registerBody: RegisterBody): Either<Failure, ServerResponse> {
+            return when (networkHandler.isConnected()) {
+                true -> {
+                    val response: Response<ServerResponse> = userService.register(registerBody).execute()
+                    Parser.parseServerResponse(response)
+                }
+                false -> Left(NetworkConnection)
+            }
+        }
+
+        override fun forgotPassword(forgotPasswordBody: ForgotPasswordBody): Either<Failure, ServerResponse> {
+            return when (networkHandler.isConnected()) {
+                true -> {
+                    val response: Response<ServerResponse> = userService.forgotPassword(forgotPasswordBody).execute()
+                    Parser.parseServerResponse(response)
+                }
+                false -> Left(NetworkConnection)
+            }
+        }
+    }
+}
