@@ -42,7 +42,7 @@ abstract class AppDatabase : RoomDatabase() {
             return INSTANCE ?: synchronized(this)
             {
                 // applicationContext keeps the singleton from holding a reference to an activity.
-                val instance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "harmony-database").build()
+                val instance = INSTANCE ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "harmony-database").build()
                 INSTANCE = instance
 
                 instance
