@@ -1,0 +1,94 @@
+package com.app.account
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.app.R
+import com.app.TestServer
+import com.app.features.util.AppPreferences
+import com.app.features.view.activity.MainActivity
+import com.app.features.view.activity.StartActivity
+import com.app.features.view.fragment.SignUpFragment
+import com.app.waitUntil
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+
+private val counter = AtomicInteger()
+
+/** A fresh e-mail address per call: the server keeps its accounts for the whole JVM. */
+fun uniqueEmail(tag: String) = "$tag${System.nanoTime()}-${counter.incrementAndGet()}@example.com"
+
+/** Launches the app as the phone does and waits out the splash delay. */
+fun launch(): ActivityController<StartActivity> {
+    val controller = Robolectric.buildActivity(StartActivity::class.java).setup()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
+    return controller
+}
+
+/** Launches as a later run and waits until the sign-up hub has loaded its purchases. */
+fun launchToHub(): StartActivity = hubController().get()
+
+fun hubController(): ActivityController<StartActivity> {
+    AppPreferences.isMigrationFirstDone = true
+    AppPreferences.isFirstRun = false
+    val controller = launch()
+    val activity = controller.get()
+    waitUntil { activity.screen() is SignUpFragment && activity.findViewById<View>(R.id.loading).visibility == View.GONE }
+    return controller
+}
+
+fun StartActivity.screen(): Fragment =
+    (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments[0]
+
+fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+fun Activity.click(id: Int) {
+    findViewById<View>(id).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+/** Waits until the app starts MainActivity from [activity]. */
+fun awaitMain(activity: Activity) {
+    var started: String? = null
+    waitUntil { started = shadowOf(activity).peekNextStartedActivity()?.component?.className; started != null }
+    assertEquals(MainActivity::class.java.name, started)
+}
+
+/** Signs up through the app's screens and returns the password hash it stored; then leaves as if logged out. */
+fun signUp(email: String, password: String): String {
+    val controller = hubController()
+    val activity = controller.get()
+    activity.click(R.id.sign_up_email_button_container)
+    activity.type(R.id.register_email, email)
+    activity.type(R.id.register_password, password)
+    activity.type(R.id.register_password_repeat, password)
+    activity.click(R.id.register_btn)
+    waitUntil { toast() == "Register Successful" }
+    val hash = AppPreferences.pass!!
+    awaitMain(activity) // back on the hub, the app logs the new account in
+    controller.pause().stop().destroy()
+    shadowOf(activity).clearNextStartedActivities()
+    AppPreferences.isUserLogged = false
+    return hash
+}
+
+/** Posts [json] to the replacement server and returns its answer. */
+fun post(path: String, json: String): String {
+    val connection = URL("${TestServer.start()}/$path").openConnection() as HttpURLConnection
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/json")
+    connection.outputStream.use { it.write(json.toByteArray()) }
+    return (if (connection.responseCode < 400) connection.inputStream else connection.errorStream).reader().readText()
+}

@@ -1,0 +1,70 @@
+package com.app.account
+
+import android.webkit.WebView
+import org.robolectric.RuntimeEnvironment
+import com.app.R
+import com.app.TestServer
+import com.app.features.util.AppPreferences
+import com.app.features.view.fragment.AskPushFragment
+import com.app.features.view.fragment.SignUpFragment
+import com.app.features.view.fragment.TermsFragment
+import com.app.features.view.fragment.WebFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FirstRunTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { TestServer.start() }
+    }
+
+    private fun launchToAskPush() = launch().get().apply {
+        assertTrue(screen() is TermsFragment)
+        click(R.id.terms_next_btn)
+        assertTrue(screen() is AskPushFragment)
+    }
+
+    @Test
+    fun firstRunShowsTermsThenPushOptInThenHubAndLaterRunGoesStraightToHub() {
+        val activity = launch().get()
+        assertTrue(activity.screen() is TermsFragment)
+        activity.click(R.id.terms_text)
+        val web = activity.screen() as WebFragment
+        assertEquals(activity.getString(R.string.WEB_TERMS_AND_CONDITION),
+            shadowOf(web.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        activity.click(R.id.toolbar_start_back)
+        assertTrue(activity.screen() is TermsFragment)
+        activity.click(R.id.terms_next_btn)
+        assertTrue(activity.screen() is AskPushFragment)
+        activity.click(R.id.askPushNotNowBtn)
+        assertTrue(activity.screen() is SignUpFragment)
+        assertFalse(AppPreferences.isNotificationAllowed)
+        assertFalse(AppPreferences.isFirstRun)
+        assertTrue(launch().get().screen() is SignUpFragment)
+    }
+
+    @Test
+    fun pushOptInOkStoresTheChoice() {
+        val activity = launchToAskPush()
+        activity.click(R.id.askPushOkBtn)
+        assertTrue(activity.screen() is SignUpFragment)
+        assertTrue(AppPreferences.isNotificationAllowed)
+    }
+
+    @Test
+    fun migrationFromAnEarlierVersionSkipsTheFirstRunScreens() {
+        // What an earlier version of the app left behind after its own first run.
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", 0)
+            .edit().putBoolean("FIRST_TIME_START", false).commit()
+        assertTrue(launch().get().screen() is SignUpFragment)
+        assertTrue(AppPreferences.isMigrationFirstDone)
+        assertFalse(AppPreferences.isFirstRun)
+        assertFalse(AppPreferences.isFirstTimeInMain)
+    }
+}
