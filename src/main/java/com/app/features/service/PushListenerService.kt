@@ -96,6 +96,7 @@ class PushListenerService : FirebaseMessagingService() {
             Intent(this, MainActivity::class.java)
         putExtraToIntent(resultIntent, data)
         resultIntent.putExtra("outside", notificationMessage)
+        resultIntent.putExtra("notification_message", notificationMessage)
         resultIntent.putExtra("data", data)
         resultIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_SINGLE_TOP
