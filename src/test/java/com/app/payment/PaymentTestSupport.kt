@@ -1,0 +1,87 @@
+package com.app.payment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.app.R
+import com.app.TestServer
+import com.app.features.util.AppPreferences
+import com.app.features.view.activity.MainActivity
+import com.app.waitUntil
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.UUID
+
+/** Opens MainActivity as a later run would and waits for the home list. */
+fun openMain(): MainActivity {
+    AppPreferences.isFirstTimeInMain = false
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    waitUntil { activity.findViewById<View>(R.id.loading).visibility == View.GONE }
+    return activity
+}
+
+val MainActivity.current: Fragment
+    get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments[0]
+
+fun MainActivity.navigate(id: Int) {
+    findNavController(R.id.nav_host_fragment).navigate(id)
+    waitUntil { current.view != null }
+}
+
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The rows of a list, laid out and bound (data binding binds on the next frame). */
+fun RecyclerView.rows(): List<View> {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    return (0 until childCount).map { getChildAt(it) }
+}
+
+fun RecyclerView.clickRow(text: String) = rows().first { text in texts(it) }.performClick()
+
+fun MainActivity.clickDrawer(title: String) {
+    findViewById<RecyclerView>(R.id.drawer_menu_recycle_view).clickRow(title)
+    waitUntil { current.view != null }
+}
+
+fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
+
+fun waitForToast(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() == text }
+
+/** Posts [fields] to the replacement server's backend and answers the envelope's body. */
+fun server(path: String, vararg fields: Pair<String, String>): JSONObject {
+    val connection = URL("${TestServer.start()}/$path").openConnection() as HttpURLConnection
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/json")
+    connection.outputStream.use { it.write(JSONObject(fields.toMap()).toString().toByteArray()) }
+    val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+    return JSONObject(JSONObject(stream.bufferedReader().readText()).getString("Body"))
+}
+
+fun hasSubscription(email: String) = server("has-active-subscription", "email" to email).getBoolean("HasSubscription")
+
+/** Registers a new account on the server and keeps it as the logged-in user, as sign-up does. */
+fun logIn(): String {
+    val email = "buyer-${UUID.randomUUID()}@example.com"
+    server("register", "email" to email, "password" to "hash-of-secret")
+    AppPreferences.email = email
+    AppPreferences.pass = "hash-of-secret"
+    AppPreferences.isUserLogged = true
+    return email
+}

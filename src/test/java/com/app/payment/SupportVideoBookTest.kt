@@ -1,0 +1,89 @@
+package com.app.payment
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.app.R
+import com.app.TestServer
+import com.app.features.util.AppPreferences
+import com.app.features.view.activity.YoutubeActivity
+import com.app.features.view.fragment.PaymentPageFragment
+import com.app.features.view.fragment.SupportFragment
+import com.app.features.view.fragment.VideoExplanationFragment
+import com.app.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class SupportVideoBookTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() { TestServer.start() }
+    }
+
+    @Test
+    fun supportSendsTheMessageWithDeviceInfo() {
+        // A sixth opening five days after the first asks "Do you love ...?"; "No" leads to support.
+        AppPreferences.apptentiveCodeVersion = 58
+        AppPreferences.apptentiveFirstDay = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(6)
+        AppPreferences.apptentiveOpenedTimes = 5
+        val activity = openMain()
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        waitUntil { activity.current is SupportFragment }
+        val view = activity.current.requireView()
+        val email = view.findViewById<EditText>(R.id.support_email)
+        val message = view.findViewById<EditText>(R.id.support_message)
+        val send = view.findViewById<View>(R.id.support_send_button)
+
+        send.performClick()
+        waitForToast("Enter your email.")
+        email.setText("reader@example.com")
+        send.performClick()
+        waitForToast("Type message.")
+        message.setText("The sleep session is lovely.")
+        send.performClick()
+        waitForToast("Successfully sent.")
+        assertEquals("", email.text.toString())
+        assertEquals("", message.text.toString())
+    }
+
+    @Test
+    fun videoExplanationsListTheTableAndPlayTheTappedVideo() {
+        val activity = openMain()
+        activity.clickDrawer("Video Explanations")
+        val screen = activity.current as VideoExplanationFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.videos_explanation_recycle_view)
+        waitUntil { list.adapter!!.itemCount == 3 }
+        assertEquals(listOf("How a session works", "Getting the most from the workbook", "Listening with headphones"),
+            list.rows().map { texts(it).first() })
+
+        list.clickRow("Getting the most from the workbook")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(YoutubeActivity::class.java.name, intent.component!!.className)
+        assertEquals("https://youtu.be/aaaaaaaaa02", intent.getStringExtra("youtubeUrl"))
+        val player = Robolectric.buildActivity(YoutubeActivity::class.java, intent).setup().get()
+        waitUntil { "YouTube video aaaaaaaaa02" in texts(player.findViewById(R.id.youtube_root)) }
+    }
+
+    @Test
+    fun bookLocksForUnsubscribedAndSubscribeOpensThePaymentPage() {
+        val activity = openMain()
+        activity.navigate(R.id.bookFragment)
+        val screen = activity.current.requireView()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.lockContainer).visibility)
+        assertEquals("Subscribe to read the whole book.", screen.findViewById<TextView>(R.id.lockText).text.toString())
+        screen.findViewById<View>(R.id.subscribe_btn).performClick()
+        waitUntil { activity.current is PaymentPageFragment }
+    }
+}
