@@ -31,9 +31,9 @@ class SessionAdapter @Inject constructor() : RecyclerView.Adapter<SessionAdapter
             updateCollection(emptyList())
         } else {
             val filteredData = fullCollection.filter {
-                // File names are lowercased with the default locale, and items with no file name
-                // never match.
-                it.audioFileName?.lowercase(Locale.getDefault())?.contains(query) ?: false
+                // File names and the query are lowercased with the default locale, and items with
+                // no file name never match.
+                it.audioFileName?.lowercase(Locale.getDefault())?.contains(query.lowercase(Locale.getDefault())) ?: false
             }
             updateCollectionWithAnimation(filteredData)
         }
