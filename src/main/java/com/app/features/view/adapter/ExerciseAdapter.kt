@@ -58,10 +58,14 @@ class ExerciseAdapter @Inject constructor() : RecyclerView.Adapter<ExerciseAdapt
             }
             else -> ViewHolder(ItemExerciseJustTextBinding.inflate(inflater, parent, false), emptyList())
         }
-        // Field K writes answer K+1; a radio answer is "true" or "false".
+        // Field K writes answer K+1; a radio answer is "true" or "false", and checking one unchecks
+        // the others (a RadioGroup would uncheck a button that a rebind checks again).
         holder.fields.forEachIndexed { index, field ->
             if (field is CompoundButton)
-                field.setOnCheckedChangeListener { _, isChecked -> holder.writeAnswer(index, isChecked.toString()) }
+                field.setOnCheckedChangeListener { _, isChecked ->
+                    holder.writeAnswer(index, isChecked.toString())
+                    if (isChecked) holder.fields.minus(field).forEach { (it as CompoundButton).isChecked = false }
+                }
             else
                 field.doAfterTextChanged { holder.writeAnswer(index, it?.toString().orEmpty()) }
         }

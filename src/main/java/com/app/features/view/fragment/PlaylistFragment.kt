@@ -82,7 +82,7 @@ class PlaylistFragment : BaseFragment(), SessionManager.DownloadListener {
         }
 
         observe(playlistViewModel.playlist) { data ->
-            data?.let { if (data.size != playlistAdapter.collection.size) playlistAdapter.collection = data.toMutableList() }
+            data?.let { if (data.size != playlistAdapter.collection.size) playlistAdapter.collection = data.sortedBy { it.orderInPlaylist }.toMutableList() }
 
             requireView().findViewById<ConstraintLayout>(R.id.playlist_no_sessions_layout).visibility =
                 if (data.isNullOrEmpty()) View.VISIBLE else View.GONE

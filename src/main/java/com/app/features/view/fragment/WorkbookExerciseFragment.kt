@@ -320,8 +320,8 @@ class WorkbookExerciseFragment : BaseFragment() {
     }
 
     private fun askForPermission() {
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        // The fragment's own request, so the result comes back to its onRequestPermissionsResult.
+        requestPermissions(
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
             PERMISSION_REQUEST_CODE_COMMON
         )

@@ -119,9 +119,9 @@ class WorkbookFinishFragment : BaseFragment() {
     }
 
     private fun askForPermission() {
-        // Request code 1234 must match the case handled in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        // Request code 1234 must match the case handled in onRequestPermissionsResult. The
+        // fragment's own request, so the result comes back to this fragment.
+        requestPermissions(
             arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
