@@ -1,25 +1,32 @@
 package com.app.payment
 
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.app.R
 import com.app.TestServer
 import com.app.features.util.AppPreferences
+import com.app.features.view.activity.MainActivity
 import com.app.features.view.activity.YoutubeActivity
 import com.app.features.view.fragment.PaymentPageFragment
 import com.app.features.view.fragment.SupportFragment
 import com.app.features.view.fragment.VideoExplanationFragment
 import com.app.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
@@ -77,13 +84,33 @@ class SupportVideoBookTest {
     }
 
     @Test
+    @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
     fun bookLocksForUnsubscribedAndSubscribeOpensThePaymentPage() {
+        AppPreferences.pdfLastPageNumber = 0
         val activity = openMain()
         activity.navigate(R.id.bookFragment)
+        val pages = activity.bookPages()
+        pages.scrollBy(pages.width, 0) // a swipe to the second page
+        assertEquals(1, AppPreferences.pdfLastPageNumber)
         val screen = activity.current.requireView()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.lockContainer).visibility)
         assertEquals("Subscribe to read the whole book.", screen.findViewById<TextView>(R.id.lockText).text.toString())
         screen.findViewById<View>(R.id.subscribe_btn).performClick()
         waitUntil { activity.current is PaymentPageFragment }
+
+        activity.navigate(R.id.bookFragment) // reopened at the remembered page, drawn
+        val reopened = activity.bookPages()
+        val page = reopened.findChildViewUnder(reopened.width / 2f, reopened.height / 2f) as ImageView
+        assertEquals(1, reopened.getChildAdapterPosition(page))
+        val bitmap = (page.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        assertTrue(pixels.any { it != Color.WHITE })
+        AppPreferences.pdfLastPageNumber = 0
+    }
+
+    private fun MainActivity.bookPages(): RecyclerView {
+        val pages = current.requireView().findViewById<ViewGroup>(R.id.pdfView).getChildAt(0) as RecyclerView
+        waitUntil { pages.width > 0 && pages.childCount > 0 }
+        return pages
     }
 }
