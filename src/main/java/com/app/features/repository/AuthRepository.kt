@@ -15,6 +15,7 @@ import com.app.features.service.network.util.Parser
 
 import javax.inject.Inject
 
+import retrofit2.Call
 import retrofit2.Response
 
 interface AuthRepository {
@@ -38,60 +39,22 @@ interface AuthRepository {
                         private val userService : UserService
     ) : INetwork {
 
-        override fun login(loginBody: LoginBody): Either<Failure, ServerResponse> {
-            return when (networkHandler.isConnected()) {
-                true -> {
-                    val response: Response<ServerResponse> = userService.login(loginBody).execute()
-                    Parser.parseServerResponse(response)
-                }
-                false -> Left(NetworkConnection)
-            }
-        }
+        override fun login(loginBody: LoginBody): Either<Failure, ServerResponse> = request { userService.login(loginBody) }
 
-        override fun loginFacebook(loginBody: LoginSocialBody): Either<Failure, ServerResponse> {
-            return when (networkHandler.isConnected()) {
-                true -> {
-                    val response: Response<ServerResponse> = userService.loginFacebook(loginBody).execute()
-                    Parser.parseServerResponse(response)
-                }
-                false -> Left(NetworkConnection)
-            }
-        }
+        override fun loginFacebook(loginBody: LoginSocialBody): Either<Failure, ServerResponse> = request { userService.loginFacebook(loginBody) }
 
-        override fun loginGoogle(loginBody: LoginSocialBody): Either<Failure, ServerResponse> {
-            return when (networkHandler.isConnected()) {
-                true -> {
-                    val response: Response<ServerResponse> = userService.loginGoogle(loginBody).execute()
-                    Parser.parseServerResponse(response)
-                }
-                false -> Left(NetworkConnection)
-            }
-        }
+        override fun loginGoogle(loginBody: LoginSocialBody): Either<Failure, ServerResponse> = request { userService.loginGoogle(loginBody) }
 
-        override fun loginApple(loginBody: LoginSocialBody): Either<Failure, ServerResponse> {
-            return when (networkHandler.isConnected()) {
-                true -> {
-                    val response: Response<ServerResponse> = userService.loginApple(loginBody).execute()
-                    Parser.parseServerResponse(response)
-                }
-                false -> Left(NetworkConnection)
-            }
-        }
+        override fun loginApple(loginBody: LoginSocialBody): Either<Failure, ServerResponse> = request { userService.loginApple(loginBody) }
 
-        override fun register(registerBody: RegisterBody): Either<Failure, ServerResponse> {
-            return when (networkHandler.isConnected()) {
-                true -> {
-                    val response: Response<ServerResponse> = userService.register(registerBody).execute()
-                    Parser.parseServerResponse(response)
-                }
-                false -> Left(NetworkConnection)
-            }
-        }
+        override fun register(registerBody: RegisterBody): Either<Failure, ServerResponse> = request { userService.register(registerBody) }
 
-        override fun forgotPassword(forgotPasswordBody: ForgotPasswordBody): Either<Failure, ServerResponse> {
+        override fun forgotPassword(forgotPasswordBody: ForgotPasswordBody): Either<Failure, ServerResponse> = request { userService.forgotPassword(forgotPasswordBody) }
+
+        private fun request(call: () -> Call<ServerResponse>): Either<Failure, ServerResponse> {
             return when (networkHandler.isConnected()) {
                 true -> {
-                    val response: Response<ServerResponse> = userService.forgotPassword(forgotPasswordBody).execute()
+                    val response: Response<ServerResponse> = call().execute()
                     Parser.parseServerResponse(response)
                 }
                 false -> Left(NetworkConnection)
