@@ -1,7 +1,13 @@
 package com.app
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.app.features.db.AppDatabase
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Paths
 
 /**
@@ -28,4 +34,24 @@ fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
         Thread.sleep(20)
     }
+}
+
+/** Posts [json] to the replacement server and returns its answer, an error's too. */
+fun postToServer(path: String, json: String): String {
+    val connection = URL("${TestServer.start()}/$path").openConnection() as HttpURLConnection
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/json")
+    connection.outputStream.use { it.write(json.toByteArray()) }
+    return (if (connection.responseCode < 400) connection.inputStream else connection.errorStream).reader().readText()
+}
+
+/** The screen the activity's nav host shows. */
+fun FragmentActivity.currentScreen(): Fragment =
+    (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments[0]
+
+/** AppDatabase keeps one instance per JVM: closes and drops it, so the next use opens the current application's files. */
+fun resetDatabase() {
+    val field = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+    (field.get(null) as AppDatabase?)?.close()
+    field.set(null, null)
 }

@@ -4,10 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.app.R
-import com.app.TestServer
 import com.app.features.util.AppPreferences
 import com.app.features.view.activity.MainActivity
 import com.app.features.view.activity.StartActivity
@@ -18,10 +15,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
+import com.app.currentScreen
 
 private val counter = AtomicInteger()
 
@@ -43,12 +39,9 @@ fun hubController(): ActivityController<StartActivity> {
     AppPreferences.isFirstRun = false
     val controller = launch()
     val activity = controller.get()
-    waitUntil { activity.screen() is SignUpFragment && activity.findViewById<View>(R.id.loading).visibility == View.GONE }
+    waitUntil { activity.currentScreen() is SignUpFragment && activity.findViewById<View>(R.id.loading).visibility == View.GONE }
     return controller
 }
-
-fun StartActivity.screen(): Fragment =
-    (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments[0]
 
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
@@ -82,13 +75,4 @@ fun signUp(email: String, password: String): String {
     shadowOf(activity).clearNextStartedActivities()
     AppPreferences.isUserLogged = false
     return hash
-}
-
-/** Posts [json] to the replacement server and returns its answer. */
-fun post(path: String, json: String): String {
-    val connection = URL("${TestServer.start()}/$path").openConnection() as HttpURLConnection
-    connection.doOutput = true
-    connection.setRequestProperty("Content-Type", "application/json")
-    connection.outputStream.use { it.write(json.toByteArray()) }
-    return (if (connection.responseCode < 400) connection.inputStream else connection.errorStream).reader().readText()
 }

@@ -17,6 +17,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.app.postToServer
+import com.app.currentScreen
 
 @RunWith(RobolectricTestRunner::class)
 class EmailAccountTest {
@@ -28,7 +30,7 @@ class EmailAccountTest {
     fun signUpWithEmailChecksInputThenRegistersTheHashOnTheServer() {
         val activity = launchToHub()
         activity.click(R.id.sign_up_email_button_container)
-        assertTrue(activity.screen() is SignUpWithMailFragment)
+        assertTrue(activity.currentScreen() is SignUpWithMailFragment)
         activity.click(R.id.register_btn)
         assertEquals("Email and Password fields can't be empty", toast())
         activity.type(R.id.register_email, "not-an-email")
@@ -44,12 +46,12 @@ class EmailAccountTest {
         activity.type(R.id.register_email, email)
         activity.click(R.id.register_btn)
         waitUntil { toast() == "Register Successful" }
-        assertTrue(activity.screen() is SignUpFragment)
+        assertTrue(activity.currentScreen() is SignUpFragment)
         assertTrue(AppPreferences.isUserLogged)
         assertEquals(email, AppPreferences.email)
         val hash = AppPreferences.pass!!
         assertTrue(hash.startsWith("\$2y\$10\$") && hash != "secret1")
-        assertTrue(post("login", """{"email":"$email","password":"$hash"}""").contains("ResponseCode\\\":3"))
+        assertTrue(postToServer("login", """{"email":"$email","password":"$hash"}""").contains("ResponseCode\\\":3"))
     }
 
     @Test
@@ -58,7 +60,7 @@ class EmailAccountTest {
         signUp(email, "right-pass")
         val activity = launchToHub()
         activity.click(R.id.sign_in_text_view)
-        assertTrue(activity.screen() is LoginFragment)
+        assertTrue(activity.currentScreen() is LoginFragment)
         activity.type(R.id.login_email, email)
         activity.type(R.id.login_password, "wrong-pass")
         activity.click(R.id.login_watch_password)
@@ -68,7 +70,7 @@ class EmailAccountTest {
             activity.findViewById<EditText>(R.id.login_password).inputType)
         activity.click(R.id.login_btn)
         waitUntil { toast() == "Failure: Invalid Password" }
-        assertTrue(activity.screen() is LoginFragment)
+        assertTrue(activity.currentScreen() is LoginFragment)
         assertFalse(AppPreferences.isUserLogged)
 
         activity.type(R.id.login_password, "right-pass")
@@ -83,7 +85,7 @@ class EmailAccountTest {
     fun loginStoresTheSubscriptionTheServerHolds() {
         val email = uniqueEmail("subscribed")
         val hash = signUp(email, "pass")
-        post("add-subscription", """{"email":"$email","password":"$hash","type":"4","date":"2099-01-01","app_name":"relax"}""")
+        postToServer("add-subscription", """{"email":"$email","password":"$hash","type":"4","date":"2099-01-01","app_name":"relax"}""")
         val activity = launchToHub()
         activity.click(R.id.sign_in_text_view)
         activity.type(R.id.login_email, email)
@@ -96,21 +98,21 @@ class EmailAccountTest {
     @Test
     fun forgotPasswordShowsTheServersAnswer() {
         val email = uniqueEmail("forgot")
-        post("register", """{"email":"$email","password":"x"}""")
+        postToServer("register", """{"email":"$email","password":"x"}""")
         val activity = launchToHub()
         activity.click(R.id.sign_in_text_view)
         activity.click(R.id.login_forgot_pass_text)
-        assertTrue(activity.screen() is ForgotPasswordFragment)
+        assertTrue(activity.currentScreen() is ForgotPasswordFragment)
         activity.click(R.id.forgotPasswordSendBtn)
         assertEquals("Enter your email address.", toast())
         activity.type(R.id.forgotPasswordEmailText, uniqueEmail("nobody"))
         activity.click(R.id.forgotPasswordSendBtn)
         waitUntil { toast() == "No account with that email address" }
-        assertTrue(activity.screen() is ForgotPasswordFragment)
+        assertTrue(activity.currentScreen() is ForgotPasswordFragment)
         activity.type(R.id.forgotPasswordEmailText, email)
         activity.click(R.id.forgotPasswordSendBtn)
         waitUntil { toast() == "Email has been sent to your e-mail address" }
-        waitUntil { activity.screen() is LoginFragment }
+        waitUntil { activity.currentScreen() is LoginFragment }
     }
 
     @Test

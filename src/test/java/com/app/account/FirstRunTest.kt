@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.app.currentScreen
 
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
@@ -25,35 +26,35 @@ class FirstRunTest {
     }
 
     private fun launchToAskPush() = launch().get().apply {
-        assertTrue(screen() is TermsFragment)
+        assertTrue(currentScreen() is TermsFragment)
         click(R.id.terms_next_btn)
-        assertTrue(screen() is AskPushFragment)
+        assertTrue(currentScreen() is AskPushFragment)
     }
 
     @Test
     fun firstRunShowsTermsThenPushOptInThenHubAndLaterRunGoesStraightToHub() {
         val activity = launch().get()
-        assertTrue(activity.screen() is TermsFragment)
+        assertTrue(activity.currentScreen() is TermsFragment)
         activity.click(R.id.terms_text)
-        val web = activity.screen() as WebFragment
+        val web = activity.currentScreen() as WebFragment
         assertEquals(activity.getString(R.string.WEB_TERMS_AND_CONDITION),
             shadowOf(web.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         activity.click(R.id.toolbar_start_back)
-        assertTrue(activity.screen() is TermsFragment)
+        assertTrue(activity.currentScreen() is TermsFragment)
         activity.click(R.id.terms_next_btn)
-        assertTrue(activity.screen() is AskPushFragment)
+        assertTrue(activity.currentScreen() is AskPushFragment)
         activity.click(R.id.askPushNotNowBtn)
-        assertTrue(activity.screen() is SignUpFragment)
+        assertTrue(activity.currentScreen() is SignUpFragment)
         assertFalse(AppPreferences.isNotificationAllowed)
         assertFalse(AppPreferences.isFirstRun)
-        assertTrue(launch().get().screen() is SignUpFragment)
+        assertTrue(launch().get().currentScreen() is SignUpFragment)
     }
 
     @Test
     fun pushOptInOkStoresTheChoice() {
         val activity = launchToAskPush()
         activity.click(R.id.askPushOkBtn)
-        assertTrue(activity.screen() is SignUpFragment)
+        assertTrue(activity.currentScreen() is SignUpFragment)
         assertTrue(AppPreferences.isNotificationAllowed)
     }
 
@@ -62,7 +63,7 @@ class FirstRunTest {
         // What an earlier version of the app left behind after its own first run.
         RuntimeEnvironment.getApplication().getSharedPreferences("data", 0)
             .edit().putBoolean("FIRST_TIME_START", false).commit()
-        assertTrue(launch().get().screen() is SignUpFragment)
+        assertTrue(launch().get().currentScreen() is SignUpFragment)
         assertTrue(AppPreferences.isMigrationFirstDone)
         assertFalse(AppPreferences.isFirstRun)
         assertFalse(AppPreferences.isFirstTimeInMain)

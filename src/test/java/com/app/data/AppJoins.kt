@@ -4,7 +4,6 @@ import android.net.ConnectivityManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.app.HarmonyApplication
-import com.app.features.db.AppDatabase
 import com.app.features.model.SessionItem
 import com.app.features.view.fragment.ForgotPasswordFragment
 import com.app.waitUntil
@@ -30,13 +29,6 @@ object AppJoins {
         ForgotPasswordFragment().also { app.appComponent.inject(it) }.viewModelFactory
 
     fun goOffline() = shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-
-    /** AppDatabase keeps one instance per JVM; each test starts from an empty database of its own application. */
-    fun resetDatabase() {
-        val field = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
-    }
 }
 
 private val worker = Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }

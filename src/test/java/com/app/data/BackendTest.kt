@@ -22,6 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.app.resetDatabase
 
 /** The app's repositories and services against the replacement server (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +38,11 @@ class BackendTest {
     private val hash = BCrypt.hashpw("Secret-pass1", "\$2y\$10\$PLACEHOLDERSALTVALUE00")
 
     @Before fun setUp() {
-        AppJoins.resetDatabase()
+        resetDatabase()
         auth = AppJoins.provided("authNetworkProvider")
     }
 
-    @After fun tearDown() = AppJoins.resetDatabase()
+    @After fun tearDown() = resetDatabase()
 
     private fun <R> Either<Failure, R>.right() = (this as Either.Right).b
     private fun Either<Failure, *>.serverMessage() = ((this as Either.Left).a as Failure.ServerFailure).message

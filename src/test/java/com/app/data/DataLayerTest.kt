@@ -25,17 +25,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
+import com.app.resetDatabase
 
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
     private lateinit var repo: SessionsRepository.Database
 
     @Before fun setUp() {
-        AppJoins.resetDatabase()
+        resetDatabase()
         repo = AppJoins.provided("databaseProvider")
     }
 
-    @After fun tearDown() = AppJoins.resetDatabase()
+    @After fun tearDown() = resetDatabase()
 
     private fun <R> Either<Failure, R>.right() = (this as Either.Right).b
 

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.app.currentScreen
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
@@ -42,7 +43,7 @@ class PaymentTest {
 
     private fun MainActivity.openPaymentPage(): PaymentPageFragment {
         clickDrawer("Purchase Subscription")
-        val page = current as PaymentPageFragment
+        val page = currentScreen() as PaymentPageFragment
         waitUntil { page.requireView().findViewById<View>(R.id.loading).visibility == View.GONE }
         return page
     }
@@ -62,17 +63,17 @@ class PaymentTest {
 
         page.requireView().findViewById<View>(R.id.payment_triple_montly_container).performClick()
         waitForToast("Cancelled Purchase")
-        assertTrue(activity.current is PaymentPageFragment)
+        assertTrue(activity.currentScreen() is PaymentPageFragment)
         assertFalse(AppPreferences.isUserSubscribed)
         assertFalse(hasSubscription(email))
 
         for ((link, url) in listOf(R.id.terms_text to R.string.WEB_TERMS_AND_CONDITION, R.id.privacy_text to R.string.WEB_PRIVACY_POLICY)) {
             page.requireView().findViewById<View>(link).performClick()
-            waitUntil { activity.current is WebFragment }
-            val web = activity.current.requireView().findViewById<WebView>(R.id.web_view)
+            waitUntil { activity.currentScreen() is WebFragment }
+            val web = activity.currentScreen().requireView().findViewById<WebView>(R.id.web_view)
             assertEquals(activity.getString(url), shadowOf(web).lastLoadedUrl)
             activity.onBackPressed()
-            waitUntil { activity.current === page }
+            waitUntil { activity.currentScreen() === page }
         }
     }
 
@@ -83,9 +84,9 @@ class PaymentTest {
         val activity = openMain()
         assertEquals(R.drawable.ic_lock, activity.nightCalmIcon())
         activity.findViewById<RecyclerView>(R.id.homeSessionsRecycleView).clickRow("Night Calm")
-        waitUntil { activity.current is PaymentPageFragment }
+        waitUntil { activity.currentScreen() is PaymentPageFragment }
         activity.onBackPressed()
-        waitUntil { activity.current is SessionsFragment }
+        waitUntil { activity.currentScreen() is SessionsFragment }
 
         for ((plan, type) in listOf(R.id.payment_triple_montly_container to BillingClient.SkuType.SUBS,
             R.id.payment_triple_yearly_container to BillingClient.SkuType.SUBS, R.id.payment_triple_lifetime_container to BillingClient.SkuType.INAPP)) {
@@ -93,7 +94,7 @@ class PaymentTest {
             val page = activity.openPaymentPage()
             page.requireView().findViewById<View>(plan).performClick()
             waitForToast("Purchase successful.")
-            waitUntil { activity.current is SessionsFragment && hasSubscription(email) }
+            waitUntil { activity.currentScreen() is SessionsFragment && hasSubscription(email) }
             assertTrue(AppPreferences.isUserSubscribed)
             val purchase = BillingManager.mBillingClient.queryPurchases(type).purchasesList.last()
             assertEquals(28, server("check-receipt-android", "transaction_id" to purchase.orderId).getInt("ResponseCode"))
@@ -110,7 +111,7 @@ class PaymentTest {
         val email = logIn()
         val activity = openMain()
         activity.navigate(R.id.restorePurchaseFragment)
-        val screen = activity.current
+        val screen = activity.currentScreen()
         screen.requireView().findViewById<View>(R.id.restore_purchase_button).performClick()
         val chooser = shadowOf(activity).nextStartedActivityForResult
 

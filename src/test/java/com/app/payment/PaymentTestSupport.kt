@@ -6,10 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.R
-import com.app.TestServer
 import com.app.features.util.AppPreferences
 import com.app.features.view.activity.MainActivity
 import com.app.waitUntil
@@ -17,10 +15,10 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import java.util.UUID
+import com.app.postToServer
+import com.app.currentScreen
 
 /** Opens MainActivity as a later run would and waits for the home list. */
 fun openMain(): MainActivity {
@@ -30,12 +28,9 @@ fun openMain(): MainActivity {
     return activity
 }
 
-val MainActivity.current: Fragment
-    get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments[0]
-
 fun MainActivity.navigate(id: Int) {
     findNavController(R.id.nav_host_fragment).navigate(id)
-    waitUntil { current.view != null }
+    waitUntil { currentScreen().view != null }
 }
 
 fun texts(view: View): List<String> = when {
@@ -57,7 +52,7 @@ fun RecyclerView.clickRow(text: String) = rows().first { text in texts(it) }.per
 
 fun MainActivity.clickDrawer(title: String) {
     findViewById<RecyclerView>(R.id.drawer_menu_recycle_view).clickRow(title)
-    waitUntil { current.view != null }
+    waitUntil { currentScreen().view != null }
 }
 
 fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
@@ -66,12 +61,7 @@ fun waitForToast(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() 
 
 /** Posts [fields] to the replacement server's backend and answers the envelope's body. */
 fun server(path: String, vararg fields: Pair<String, String>): JSONObject {
-    val connection = URL("${TestServer.start()}/$path").openConnection() as HttpURLConnection
-    connection.doOutput = true
-    connection.setRequestProperty("Content-Type", "application/json")
-    connection.outputStream.use { it.write(JSONObject(fields.toMap()).toString().toByteArray()) }
-    val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-    return JSONObject(JSONObject(stream.bufferedReader().readText()).getString("Body"))
+    return JSONObject(JSONObject(postToServer(path, JSONObject(fields.toMap()).toString())).getString("Body"))
 }
 
 fun hasSubscription(email: String) = server("has-active-subscription", "email" to email).getBoolean("HasSubscription")

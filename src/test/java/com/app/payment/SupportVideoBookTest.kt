@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
+import com.app.currentScreen
 
 @RunWith(RobolectricTestRunner::class)
 class SupportVideoBookTest {
@@ -47,8 +48,8 @@ class SupportVideoBookTest {
         val activity = openMain()
         waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        waitUntil { activity.current is SupportFragment }
-        val view = activity.current.requireView()
+        waitUntil { activity.currentScreen() is SupportFragment }
+        val view = activity.currentScreen().requireView()
         val email = view.findViewById<EditText>(R.id.support_email)
         val message = view.findViewById<EditText>(R.id.support_message)
         val send = view.findViewById<View>(R.id.support_send_button)
@@ -69,7 +70,7 @@ class SupportVideoBookTest {
     fun videoExplanationsListTheTableAndPlayTheTappedVideo() {
         val activity = openMain()
         activity.clickDrawer("Video Explanations")
-        val screen = activity.current as VideoExplanationFragment
+        val screen = activity.currentScreen() as VideoExplanationFragment
         val list = screen.requireView().findViewById<RecyclerView>(R.id.videos_explanation_recycle_view)
         waitUntil { list.adapter!!.itemCount == 3 }
         assertEquals(listOf("How a session works", "Getting the most from the workbook", "Listening with headphones"),
@@ -92,11 +93,11 @@ class SupportVideoBookTest {
         val pages = activity.bookPages()
         pages.scrollBy(pages.width, 0) // a swipe to the second page
         assertEquals(1, AppPreferences.pdfLastPageNumber)
-        val screen = activity.current.requireView()
+        val screen = activity.currentScreen().requireView()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.lockContainer).visibility)
         assertEquals("Subscribe to read the whole book.", screen.findViewById<TextView>(R.id.lockText).text.toString())
         screen.findViewById<View>(R.id.subscribe_btn).performClick()
-        waitUntil { activity.current is PaymentPageFragment }
+        waitUntil { activity.currentScreen() is PaymentPageFragment }
 
         activity.navigate(R.id.bookFragment) // reopened at the remembered page, drawn
         val reopened = activity.bookPages()
@@ -109,7 +110,7 @@ class SupportVideoBookTest {
     }
 
     private fun MainActivity.bookPages(): RecyclerView {
-        val pages = current.requireView().findViewById<ViewGroup>(R.id.pdfView).getChildAt(0) as RecyclerView
+        val pages = currentScreen().requireView().findViewById<ViewGroup>(R.id.pdfView).getChildAt(0) as RecyclerView
         waitUntil { pages.width > 0 && pages.childCount > 0 }
         return pages
     }

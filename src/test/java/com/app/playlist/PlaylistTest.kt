@@ -29,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.app.resetDatabase
+import com.app.currentScreen
 
 @RunWith(RobolectricTestRunner::class)
 class PlaylistTest {
@@ -37,7 +39,7 @@ class PlaylistTest {
     }
 
     // Other tests may leave the database singleton open on their own files.
-    @Before @After fun reset() = closeDatabase()
+    @Before @After fun reset() = resetDatabase()
 
     // Sessions of the replacement server's table.
     private val sleep = SessionItem(1, "Sleep", audioFileName = "Drifting Into Sleep", free = true)
@@ -81,7 +83,7 @@ class PlaylistTest {
         val activity = openTab(R.id.footer_playlist_click_view)
         waitUntil { activity.rows().size == 1 }
         activity.click(R.id.playlist_add)
-        assertTrue(activity.screen() is PlaylistAddFragment)
+        assertTrue(activity.currentScreen() is PlaylistAddFragment)
         waitUntil { activity.visible(R.id.playlist_add_no_sessions_layout) }
         activity.click(R.id.toolbar_main_back)
 
@@ -93,7 +95,7 @@ class PlaylistTest {
         offered.getChildAt(1).performClick()
         offered.getChildAt(0).performClick()
         activity.click(R.id.toolbar_main_check)
-        assertTrue(activity.screen() is PlaylistFragment)
+        assertTrue(activity.currentScreen() is PlaylistFragment)
         waitUntil { activity.rows().size == 3 }
         assertEquals(listOf("Drifting Into Sleep", "Quiet Mind", "Night Calm"), stored())
         assertEquals(stored(), activity.rows())
@@ -149,7 +151,7 @@ class PlaylistTest {
         assertEquals("3x", counter())
 
         activity.click(R.id.playlist_play)
-        val player = activity.screen() as PlayerFragment
+        val player = activity.currentScreen() as PlayerFragment
         assertEquals(listOf("Quiet Mind", "Drifting Into Sleep"), player.args.playlist.map { it.audioFileName })
         assertEquals(3, player.args.repeatNumber)
         waitUntil { service.sessionsList.isNotEmpty() }

@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.app.R
 import com.app.features.db.AppDatabase
 import com.app.features.util.AppPreferences
@@ -32,9 +30,6 @@ fun MainActivity.click(id: Int) {
     idle()
 }
 
-fun MainActivity.screen(): Fragment =
-    (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments[0]
-
 /** Every text shown under [view]. */
 fun texts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
@@ -51,11 +46,4 @@ fun <T> offMain(block: () -> T): T {
     thread { result = block() }.join()
     @Suppress("UNCHECKED_CAST")
     return result as T
-}
-
-/** Closes the database and drops AppDatabase's singleton, which would outlive this test's files. */
-fun closeDatabase() {
-    val field = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-    (field.get(null) as AppDatabase?)?.close()
-    field.set(null, null)
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import com.android.billingclient.api.SkuDetails
 import com.app.core.functional.Either
 import com.app.data.AppJoins
+import com.app.resetDatabase
 import com.app.data.await
 import com.app.data.session
 import com.app.features.billing.BillingConstants
@@ -30,8 +31,8 @@ class RulesTest {
     private val data get() = AppJoins.app.getSharedPreferences("data", Context.MODE_PRIVATE)
     private val sessions = listOf(session(1), session(2), session(3))
 
-    @Before fun setUp() = AppJoins.resetDatabase()
-    @After fun tearDown() = AppJoins.resetDatabase()
+    @Before fun setUp() = resetDatabase()
+    @After fun tearDown() = resetDatabase()
 
     private fun <R> Either<*, R>.right() = (this as Either.Right).b
 

@@ -40,6 +40,7 @@ import java.net.ServerSocket
 import java.net.URL
 import java.nio.file.Files
 import java.nio.file.Paths
+import com.app.currentScreen
 
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
@@ -60,7 +61,7 @@ class SessionJobsTest {
         assertTrue(progress.isShowing)
         finishDownloads(this)
         assertFalse(progress.isShowing)
-        assertTrue(current() is PlayerFragment)
+        assertTrue(currentScreen() is PlayerFragment)
         assertEquals(name, text(R.id.player_title))
     }
 
@@ -117,7 +118,7 @@ class SessionJobsTest {
         assertEquals(R.drawable.ic_lock, a.row("Letting Go").actionIcon())
         a.row("Letting Go").performClick()
         settle()
-        assertTrue(a.current() is PaymentPageFragment)
+        assertTrue(a.currentScreen() is PaymentPageFragment)
         a.onBackPressed()
         a.chooseCategory("Relaxation")
         assertEquals(R.drawable.ic_download, a.row("Quiet Mind").actionIcon())
@@ -136,7 +137,7 @@ class SessionJobsTest {
         a.onBackPressed()
         a.click(R.id.footer_playlist_click_view)
         a.click(R.id.playlist_add)
-        assertTrue(a.current() is PlaylistAddFragment)
+        assertTrue(a.currentScreen() is PlaylistAddFragment)
         assertEquals(listOf("Quiet Mind"), a.awaitNames(R.id.playlist_add_recycle_view))
         a.onBackPressed()
         a.click(R.id.footer_sessions_click_view)
@@ -182,7 +183,7 @@ class SessionJobsTest {
         assertTrue(shadowOf(a.findViewById<VideoView>(R.id.player_background)).videoURIString.endsWith("/${R.raw.water2}"))
         background.fling(100f, 900f)
         assertEquals(0, AppPreferences.playerBackground)
-        val playlist = (a.current() as PlayerFragment).playlistViewModel.playlist
+        val playlist = (a.currentScreen() as PlayerFragment).playlistViewModel.playlist
         a.click(R.id.player_fav_btn)
         waitUntil { playlist.value?.map { it.sessionItem.audioFileName } == listOf("Quiet Mind") }
         a.click(R.id.player_fav_btn)
@@ -217,7 +218,7 @@ class SessionJobsTest {
     fun searchListsMatchesAndATapPlays() {
         val a = openMain()
         a.click(R.id.toolbar_main_search)
-        assertTrue(a.current() is SearchFragment)
+        assertTrue(a.currentScreen() is SearchFragment)
         a.findViewById<EditText>(R.id.search_edit_text).setText("Quiet")
         assertEquals(listOf("Quiet Mind"), a.names(R.id.searchRecycleView))
         a.downloadAndPlay("Quiet Mind", R.id.searchRecycleView)
@@ -231,7 +232,7 @@ class SessionJobsTest {
         a.onBackPressed()
         a.row("Drifting Into Sleep").performClick()
         settle()
-        assertTrue(a.current() is PlayerFragment)
+        assertTrue(a.currentScreen() is PlayerFragment)
         a.onBackPressed()
         a.click(R.id.footer_activity_click_view)
         assertEquals(listOf("Drifting Into Sleep", "Quiet Mind"), a.awaitNames(R.id.activity_list))
@@ -242,7 +243,7 @@ class SessionJobsTest {
         assertTrue(text, text.startsWith("Listening to Quiet Mind in the ${a.getString(R.string.app_name)} Hypnosis app: "))
         a.rows(R.id.activity_list)[1].findViewById<View>(R.id.item_activity_play).performClick()
         settle()
-        assertTrue(a.current() is PlayerFragment)
+        assertTrue(a.currentScreen() is PlayerFragment)
         assertEquals("Quiet Mind", a.text(R.id.player_title))
     }
 
@@ -252,7 +253,7 @@ class SessionJobsTest {
         a.click(R.id.main_info_layout)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.main_info_layout_2).visibility)
         a.click(R.id.main_info_layout_2)
-        assertTrue(a.current() is PaymentPageFragment)
+        assertTrue(a.currentScreen() is PaymentPageFragment)
         assertEquals("Continue", a.text(R.id.toolbar_main_right_text))
         a.click(R.id.toolbar_main_right_text)
         assertEquals("Drifting Into Sleep", a.text(R.id.player_title))

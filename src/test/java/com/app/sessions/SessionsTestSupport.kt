@@ -15,13 +15,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.R
-import com.app.features.db.AppDatabase
 import com.app.features.service.PlaySessionService
 import com.app.features.util.AppPreferences
 import com.app.features.view.activity.MainActivity
@@ -36,6 +33,8 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.URL
 import java.time.Duration
+import com.app.resetDatabase
+import com.app.currentScreen
 
 /**
  * Starts the app from its launcher as a guest (splash; on a first run terms and push opt-in; the sign-up hub's Skip),
@@ -50,7 +49,7 @@ fun openMain(firstRun: Boolean = false): MainActivity {
     val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
     settle(2100)
     if (firstRun) listOf(R.id.terms_next_btn, R.id.askPushNotNowBtn).forEach { start.click(it) }
-    waitUntil { start.current() is SignUpFragment && start.findViewById<View>(R.id.loading).visibility == View.GONE }
+    waitUntil { start.currentScreen() is SignUpFragment && start.findViewById<View>(R.id.loading).visibility == View.GONE }
     start.click(R.id.skip_button_container)
     var intent: Intent? = null
     waitUntil { intent = shadowOf(start).nextStartedActivity; intent != null }
@@ -66,7 +65,7 @@ fun openMain(firstRun: Boolean = false): MainActivity {
  * exists (the app's own files or the raw intro; ShadowMediaPlayer decodes nothing, so each plays as [LENGTH_MS]).
  */
 fun phone(): PlaySessionService {
-    AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    resetDatabase()
     val app = RuntimeEnvironment.getApplication()
     Robolectric.setupContentProvider(DownloadsProvider::class.java, "downloads")
     ShadowMediaPlayer.setMediaInfoProvider { source ->
@@ -117,9 +116,6 @@ class DownloadsProvider : ContentProvider() {
 }
 
 fun settle(ms: Long = 200) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-fun FragmentActivity.current() =
-    (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments[0]
 
 fun Activity.click(id: Int) {
     findViewById<View>(id).performClick()

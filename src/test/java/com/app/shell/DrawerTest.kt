@@ -20,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import com.app.currentScreen
 
 class DrawerTest : ShellTest() {
     @Test
@@ -29,7 +30,7 @@ class DrawerTest : ShellTest() {
         assertTrue(a.menuOpen())
         a.click(R.id.footer_playlist_click_view)
         a.menu(R.string.NAVIGATION_HOME)
-        assertTrue(a.current() is SessionsFragment)
+        assertTrue(a.currentScreen() is SessionsFragment)
         assertFalse(a.menuOpen())
         mapOf(
             R.string.NAVIGATION_MORE_APPS to MoreAppsFragment::class, R.string.NAVIGATION_PURCHASE_SUBSCRIPTION to PaymentPageFragment::class,
@@ -37,7 +38,7 @@ class DrawerTest : ShellTest() {
             R.string.NAVIGATION_ABOUT_THIS_APP to AboutFragment::class
         ).forEach { (title, screen) ->
             a.menu(title)
-            assertTrue(a.getString(title), screen.isInstance(a.current()))
+            assertTrue(a.getString(title), screen.isInstance(a.currentScreen()))
             a.back()
         }
         mapOf(
@@ -46,10 +47,10 @@ class DrawerTest : ShellTest() {
             R.string.NAVIGATION_TERMS_CONDITIONS to R.string.WEB_TERMS_AND_CONDITION, R.string.NAVIGATION_PRIVACY_POLICY to R.string.WEB_PRIVACY_POLICY
         ).forEach { (title, url) ->
             a.menu(title)
-            assertEquals(a.getString(url), (a.current() as WebFragment).requireArguments().getString(WebFragment.WEB_URL_KEY))
+            assertEquals(a.getString(url), (a.currentScreen() as WebFragment).requireArguments().getString(WebFragment.WEB_URL_KEY))
             a.back()
         }
-        assertTrue(a.current() is SessionsFragment)
+        assertTrue(a.currentScreen() is SessionsFragment)
         a.dragMenu()
         assertTrue(a.menuOpen())
         a.menu(R.string.NAVIGATION_REMINDER)
@@ -69,7 +70,7 @@ class DrawerTest : ShellTest() {
         )
         tabs.forEach { (tab, clickView, screen) ->
             a.click(clickView)
-            assertTrue(screen.isInstance(a.current()))
+            assertTrue(screen.isInstance(a.currentScreen()))
             tabs.forEach { assertEquals(it.first == tab, a.findViewById<ViewGroup>(it.first).children.all { v -> v.isSelected }) }
             assertEquals(View.VISIBLE, a.findViewById<View>(R.id.footer_root).visibility)
         }
@@ -89,7 +90,7 @@ class DrawerTest : ShellTest() {
         shadowOf(web).webViewClient.onPageFinished(web, web.url)
         assertEquals(View.VISIBLE, web.visibility)
         a.click(R.id.toolbar_main_back)
-        assertTrue(a.current() is SessionsFragment)
+        assertTrue(a.currentScreen() is SessionsFragment)
     }
 
     @Test

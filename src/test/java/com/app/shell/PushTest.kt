@@ -16,6 +16,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.app.currentScreen
 
 class PushTest : ShellTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -57,11 +58,11 @@ class PushTest : ShellTest() {
         push("alert" to "Good news", "OpenBuyPage" to "true", "Title" to "Offer", "Description" to "Half price today")
         assertTrue(dialogTexts().containsAll(listOf("Offer", "Half price today")))
         clickDialog("Open Payment Page")
-        assertTrue(a.current() is PaymentPageFragment)
+        assertTrue(a.currentScreen() is PaymentPageFragment)
         a.back()
         push("alert" to "Read https://example.com/news")
         clickDialog("Visit Page")
-        assertEquals("Read https://example.com/news", (a.current() as WebFragment).requireArguments().getString(WebFragment.WEB_URL_KEY))
+        assertEquals("Read https://example.com/news", (a.currentScreen() as WebFragment).requireArguments().getString(WebFragment.WEB_URL_KEY))
         a.back()
         push("alert" to "Hello")
         assertEquals(listOf("Relax", "Hello", "OK"), dialogTexts())

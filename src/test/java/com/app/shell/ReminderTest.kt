@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import com.app.currentScreen
 
 class ReminderTest : ShellTest() {
     private fun MainActivity.alarm() = shadowOf(getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()
@@ -93,7 +94,7 @@ class ReminderTest : ShellTest() {
         val a = launchMain()
         assertTrue("Do you love ${a.getString(R.string.app_name)}?" in dialogTexts())
         clickDialog("No")
-        assertTrue(a.current() is SupportFragment)
+        assertTrue(a.currentScreen() is SupportFragment)
         launchMain()
         assertNull(dialog())
         AppPreferences.isApptentiveShowed = false
@@ -109,7 +110,7 @@ class ReminderTest : ShellTest() {
         val a = launchMain()
         assertTrue(dialogTexts().any { it.startsWith("Would you like to set a reminder") })
         clickDialog("Yes")
-        assertTrue(a.current() is ReminderFragment)
+        assertTrue(a.currentScreen() is ReminderFragment)
         AppPreferences.apptentiveOpenedTimes = 1
         AppPreferences.reminderState = "daily"
         launchMain()

@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.app.currentScreen
 
 class ShareTest : ShellTest() {
     /** Installs an app [pkg] whose activity handles [intent]. */
@@ -72,7 +73,7 @@ class ShareTest : ShellTest() {
         }
         mapOf(R.id.about_web1 to R.string.WEB_MORE_APPS, R.id.about_web2 to R.string.WEB_BOOK_SESSION).forEach { (link, url) ->
             a.click(link)
-            assertEquals(a.getString(url), (a.current() as WebFragment).requireArguments().getString(WebFragment.WEB_URL_KEY))
+            assertEquals(a.getString(url), (a.currentScreen() as WebFragment).requireArguments().getString(WebFragment.WEB_URL_KEY))
             a.back()
         }
     }

@@ -9,8 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.R
 import com.app.TestServer
@@ -43,9 +41,6 @@ fun launchMain(intent: Intent? = null): MainActivity {
     idle()
     return activity
 }
-
-fun MainActivity.current(): Fragment =
-    (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments[0]
 
 fun MainActivity.menuOpen() = drawer.layout.getChildAt(0).visibility == View.VISIBLE
 

@@ -26,10 +26,8 @@ import com.app.features.view.fragment.WorkbookExerciseFragment
 import com.app.features.view.fragment.WorkbookFinishFragment
 import com.app.features.view.fragment.WorkbookFragment
 import com.app.playlist.click
-import com.app.playlist.closeDatabase
 import com.app.playlist.idle
 import com.app.playlist.openTab
-import com.app.playlist.screen
 import com.app.playlist.texts
 import com.app.waitUntil
 import com.google.gson.Gson
@@ -49,8 +47,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
+import com.app.postToServer
+import com.app.resetDatabase
+import com.app.currentScreen
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -62,28 +61,21 @@ class WorkbookTest {
     private val app = RuntimeEnvironment.getApplication()
 
     // Other tests may leave the database singleton open on their own files.
-    @Before @After fun reset() = closeDatabase()
+    @Before @After fun reset() = resetDatabase()
     private val questions = Gson().fromJson(app.resources.openRawResource(R.raw.questions).inputStreamToString(), QuestionItems::class.java).questions
-
-    private fun post(path: String, json: String): String = (URL("${TestServer.start()}/$path").openConnection() as HttpURLConnection).run {
-        doOutput = true
-        setRequestProperty("Content-Type", "application/json")
-        outputStream.use { it.write(json.toByteArray()) }
-        inputStream.reader().readText()
-    }
 
     /** An account the server holds, logged in as the sign-in screens leave it; returns its credentials' JSON. */
     private fun logIn(): String {
         AppPreferences.email = "workbook${System.nanoTime()}@example.com"
         AppPreferences.pass = "\$2a\$10\$" + AppPreferences.email.hashCode()
         AppPreferences.isUserLogged = true
-        return """{"email":"${AppPreferences.email}","password":"${AppPreferences.pass}"}""".also { post("register", it) }
+        return """{"email":"${AppPreferences.email}","password":"${AppPreferences.pass}"}""".also { postToServer("register", it) }
     }
 
     /** Start, then waits until the answers are loaded. */
     private fun MainActivity.startExercises() {
         click(R.id.workbook_info_start_button)
-        val exercises = screen() as WorkbookExerciseFragment
+        val exercises = currentScreen() as WorkbookExerciseFragment
         waitUntil { exercises.view?.findViewById<View>(R.id.exercise_action_layout)?.visibility == View.VISIBLE }
         idle(500)
     }
@@ -142,9 +134,9 @@ class WorkbookTest {
 
         // Leaving uploads the answers.
         activity.onBackPressed()
-        waitUntil { activity.screen() is WorkbookFragment }
+        waitUntil { activity.currentScreen() is WorkbookFragment }
         assertEquals("Sync to server successfully.", ShadowToast.getTextOfLatestToast())
-        val held = Parser.parseGetQuestionnaireData(Gson().fromJson(post("get-questionnaire", credentials), ServerResponse::class.java).body as String)
+        val held = Parser.parseGetQuestionnaireData(Gson().fromJson(postToServer("get-questionnaire", credentials), ServerResponse::class.java).body as String)
         assertEquals("Shouting at traffic", held.single { it.questionId == questions[2].questionId }.answer_1)
         assertEquals("true", held.single { it.questionId == questions[1].questionId }.answer_2)
 
@@ -166,7 +158,7 @@ class WorkbookTest {
 
         val credentials = logIn()
         val answers = questions.joinToString { """{"question_id":${it.questionId},"answer_1":"From the server"}""" }
-        post("set-questionnaire", credentials.dropLast(1) + ""","answers":[$answers]}""")
+        postToServer("set-questionnaire", credentials.dropLast(1) + ""","answers":[$answers]}""")
         activity.click(R.id.workbook_info_start_button)
         assertTrue(texts(dialog().window!!.decorView).contains("You have unsaved local data. Do you want to override with server data?"))
         dialog().getButton(BUTTON_NEGATIVE).performClick()
@@ -184,7 +176,7 @@ class WorkbookTest {
         activity.page(R.id.exercise_button_next, 2)
         activity.answer().setText("Shouting at traffic")
         activity.page(R.id.exercise_button_next, questions.size - 2)
-        assertTrue(activity.screen() is WorkbookFinishFragment)
+        assertTrue(activity.currentScreen() is WorkbookFinishFragment)
 
         activity.click(R.id.exercise_finish_export_button)
         // Android asks for storage access and the user allows it.
@@ -208,7 +200,7 @@ class WorkbookTest {
         assertEquals(pdf.length().toInt(), activity.contentResolver.openInputStream(open.data!!)!!.readBytes().size)
 
         activity.click(R.id.toolbar_main_right_text)
-        assertTrue(activity.screen() is WorkbookFragment)
+        assertTrue(activity.currentScreen() is WorkbookFragment)
     }
 
     @Test
