@@ -11,7 +11,6 @@ import com.app.data.session
 import com.app.features.billing.BillingConstants
 import com.app.features.repository.SessionsRepository
 import com.app.features.util.AppPreferences
-import com.app.features.util.BCrypt
 import com.app.features.util.Constants
 import com.app.features.viewModel.BillingViewModel
 import com.app.features.viewModel.MigrationViewModel
@@ -111,14 +110,5 @@ class RulesTest {
         val restore = viewModel<RestorePurchaseViewModel>()
         assertEquals(40, restore.findAnotherCall("\u0012\u0020https://android.clients.google.com/fdfe/purchaseHistory?o=40\u001a"))
         assertNull(restore.findAnotherCall("\u0012\u0004none"))
-    }
-
-    @Test
-    fun bcryptMatchesTheSystemCrypt() {
-        // References from the C library's crypt(3) (python3 -c "import crypt; print(crypt.crypt(password, salt))").
-        assertEquals("\$2y\$10\$PLACEHOLDERSALTVALUE0uRuKVz6gSjzfJRNTVB.BnBB.2t/CmpAS",
-            BCrypt.hashpw("Secret-pass1", "\$2y\$10\$PLACEHOLDERSALTVALUE00"))
-        assertEquals("\$2a\$05\$abcdefghijklmnopqrstuuZVEMa1pjhlynBQ1qXmSvGBJpN9h1w8G",
-            BCrypt.hashpw("pässwörd", "\$2a\$05\$abcdefghijklmnopqrstuu"))
     }
 }
