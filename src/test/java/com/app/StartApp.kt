@@ -4,20 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
@@ -37,12 +31,12 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launch).setup().get()
         show(activity, "first")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
+        idle(2100)
         show(activity, "next")
     }
 
     private fun show(activity: Activity, label: String) {
-        shadowOf(Looper.getMainLooper()).idle()
+        idle(0)
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -50,14 +44,7 @@ class StartApp {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen saved: $file")
-        println("Texts: " + texts(root).joinToString(" | "))
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        println("Texts: " + texts(root).filter { it.isNotBlank() }.joinToString(" | "))
     }
 }
 

@@ -1,54 +1,28 @@
 package com.app.account
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import com.app.R
 import com.app.features.util.AppPreferences
 import com.app.features.view.activity.MainActivity
 import com.app.features.view.activity.StartActivity
-import com.app.features.view.fragment.SignUpFragment
 import com.app.waitUntil
 import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
-import com.app.currentScreen
+import com.app.click
+import com.app.hubController
 
 private val counter = AtomicInteger()
 
 /** A fresh e-mail address per call: the server keeps its accounts for the whole JVM. */
 fun uniqueEmail(tag: String) = "$tag${System.nanoTime()}-${counter.incrementAndGet()}@example.com"
 
-/** Launches the app as the phone does and waits out the splash delay. */
-fun launch(): ActivityController<StartActivity> {
-    val controller = Robolectric.buildActivity(StartActivity::class.java).setup()
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
-    return controller
-}
-
 /** Launches as a later run and waits until the sign-up hub has loaded its purchases. */
 fun launchToHub(): StartActivity = hubController().get()
 
-fun hubController(): ActivityController<StartActivity> {
-    AppPreferences.isMigrationFirstDone = true
-    AppPreferences.isFirstRun = false
-    val controller = launch()
-    val activity = controller.get()
-    waitUntil { activity.currentScreen() is SignUpFragment && activity.findViewById<View>(R.id.loading).visibility == View.GONE }
-    return controller
-}
-
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-fun Activity.click(id: Int) {
-    findViewById<View>(id).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
 
 fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 

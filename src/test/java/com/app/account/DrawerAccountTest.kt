@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.app.click
 
 @RunWith(RobolectricTestRunner::class)
 class DrawerAccountTest {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.app.postToServer
 import com.app.currentScreen
+import com.app.click
 
 @RunWith(RobolectricTestRunner::class)
 class EmailAccountTest {

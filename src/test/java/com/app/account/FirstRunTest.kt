@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.app.currentScreen
+import com.app.click
+import com.app.launch
 
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {

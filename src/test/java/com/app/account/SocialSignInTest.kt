@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.app.click
 
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest {

@@ -1,13 +1,10 @@
 package com.app.data
 
 import android.net.ConnectivityManager
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.app.HarmonyApplication
 import com.app.features.model.SessionItem
 import com.app.features.view.fragment.ForgotPasswordFragment
-import com.app.waitUntil
-import java.util.concurrent.Executors
 import javax.inject.Provider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,24 +26,6 @@ object AppJoins {
         ForgotPasswordFragment().also { app.appComponent.inject(it) }.viewModelFactory
 
     fun goOffline() = shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-}
-
-private val worker = Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }
-
-/** Runs [block] off the main thread, as use cases do (Room refuses the main thread). */
-fun <T> io(block: () -> T): T = worker.submit(block).get()
-
-/** Observes this LiveData until a value meets [condition], and returns that value. */
-fun <T> LiveData<T>.await(condition: (T) -> Boolean): T {
-    var seen: T? = null
-    val observer = androidx.lifecycle.Observer<T> { if (condition(it)) seen = it }
-    observeForever(observer)
-    try {
-        waitUntil { seen != null }
-    } finally {
-        removeObserver(observer)
-    }
-    return seen!!
 }
 
 fun session(id: Int, category: String = "Sleep") = SessionItem(id, category, "http://media/$id.wav", "Session $id",

@@ -23,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.app.resetDatabase
+import com.app.io
+import com.app.await
 
 /** The app's repositories and services against the replacement server (stubs/server). */
 @RunWith(RobolectricTestRunner::class)

@@ -26,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 import com.app.resetDatabase
+import com.app.io
+import com.app.await
 
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.app.currentScreen
+import com.app.texts
+import com.app.openMain
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {

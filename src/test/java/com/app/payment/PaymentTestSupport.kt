@@ -2,7 +2,6 @@ package com.app.payment
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
@@ -12,32 +11,17 @@ import com.app.features.util.AppPreferences
 import com.app.features.view.activity.MainActivity
 import com.app.waitUntil
 import org.json.JSONObject
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.UUID
 import com.app.postToServer
 import com.app.currentScreen
-
-/** Opens MainActivity as a later run would and waits for the home list. */
-fun openMain(): MainActivity {
-    AppPreferences.isFirstTimeInMain = false
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    waitUntil { activity.findViewById<View>(R.id.loading).visibility == View.GONE }
-    return activity
-}
+import com.app.texts
 
 fun MainActivity.navigate(id: Int) {
     findNavController(R.id.nav_host_fragment).navigate(id)
     waitUntil { currentScreen().view != null }
-}
-
-fun texts(view: View): List<String> = when {
-    view.visibility != View.VISIBLE -> emptyList()
-    view is TextView -> listOf(view.text.toString())
-    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
 }
 
 /** The rows of a list, laid out and bound (data binding binds on the next frame). */

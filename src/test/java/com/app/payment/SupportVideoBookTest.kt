@@ -30,6 +30,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 import com.app.currentScreen
+import com.app.texts
+import com.app.openMain
 
 @RunWith(RobolectricTestRunner::class)
 class SupportVideoBookTest {

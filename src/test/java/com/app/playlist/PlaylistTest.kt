@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.app.R
 import com.app.TestServer
+import com.app.features.db.AppDatabase
 import com.app.features.db.DataConverter
 import com.app.features.model.DownloadedSessionItem
 import com.app.features.model.PlaylistSessionItem
@@ -31,6 +32,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.app.resetDatabase
 import com.app.currentScreen
+import com.app.idle
+import com.app.click
+import com.app.texts
+import com.app.openMain
+import com.app.io
 
 @RunWith(RobolectricTestRunner::class)
 class PlaylistTest {
@@ -46,8 +52,10 @@ class PlaylistTest {
     private val calm = SessionItem(2, "Sleep", audioFileName = "Night Calm", free = false)
     private val quiet = SessionItem(3, "Relaxation", audioFileName = "Quiet Mind", free = true)
 
+    private fun db(): AppDatabase = AppDatabase.getDatabase(RuntimeEnvironment.getApplication())
+
     private fun inPlaylist(vararg sessions: Pair<SessionItem, Int>) =
-        offMain { sessions.forEach { db().PlaylistDao().addSessionToPlaylist(PlaylistSessionItem(it.first, it.second)) } }
+        io { sessions.forEach { db().PlaylistDao().addSessionToPlaylist(PlaylistSessionItem(it.first, it.second)) } }
 
     private fun MainActivity.list(id: Int): RecyclerView = findViewById<RecyclerView>(id).apply {
         val size = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
@@ -61,7 +69,7 @@ class PlaylistTest {
     private fun MainActivity.visible(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
     /** The playlist as the database keeps it, in its stored order. */
-    private fun stored(): List<String> = offMain {
+    private fun stored(): List<String> = io {
         db().query("SELECT sessionItem FROM PlaylistSessionItem ORDER BY orderInPlaylist", null).use { c ->
             generateSequence { if (c.moveToNext()) DataConverter().fromStringToSessionItem(c.getString(0))!!.audioFileName!! else null }.toList()
         }
@@ -69,7 +77,7 @@ class PlaylistTest {
 
     @Test
     fun playlistListsItsSessionsInOrderOrShowsItsEmptyLayout() {
-        val activity = openTab(R.id.footer_playlist_click_view)
+        val activity = openMain().apply { click(R.id.footer_playlist_click_view) }
         waitUntil { activity.visible(R.id.playlist_no_sessions_layout) }
         inPlaylist(quiet to 2, sleep to 0, calm to 1)
         waitUntil { activity.rows().size == 3 }
@@ -80,14 +88,14 @@ class PlaylistTest {
     @Test
     fun addOffersDownloadsNotInThePlaylistAndAppendsTheCheckedOnesInOrder() {
         inPlaylist(sleep to 0)
-        val activity = openTab(R.id.footer_playlist_click_view)
+        val activity = openMain().apply { click(R.id.footer_playlist_click_view) }
         waitUntil { activity.rows().size == 1 }
         activity.click(R.id.playlist_add)
         assertTrue(activity.currentScreen() is PlaylistAddFragment)
         waitUntil { activity.visible(R.id.playlist_add_no_sessions_layout) }
         activity.click(R.id.toolbar_main_back)
 
-        offMain { listOf(sleep, calm, quiet).forEach { db().DownloadDao().addSessionToDownload(DownloadedSessionItem(it)) } }
+        io { listOf(sleep, calm, quiet).forEach { db().DownloadDao().addSessionToDownload(DownloadedSessionItem(it)) } }
         activity.click(R.id.playlist_add)
         waitUntil { activity.rows(R.id.playlist_add_recycle_view).size == 2 }
         assertEquals(listOf("Night Calm", "Quiet Mind"), activity.rows(R.id.playlist_add_recycle_view))
@@ -104,7 +112,7 @@ class PlaylistTest {
     @Test
     fun reorderSwapsByDragAndKeepsTheOrderAndDeleteRemovesOne() {
         inPlaylist(sleep to 0, calm to 1, quiet to 2)
-        val activity = openTab(R.id.footer_playlist_click_view)
+        val activity = openMain().apply { click(R.id.footer_playlist_click_view) }
         waitUntil { activity.rows().size == 3 }
         activity.click(R.id.playlist_reorder)
         val list = activity.list(R.id.playlist_recycle_view)
@@ -127,7 +135,7 @@ class PlaylistTest {
         activity.list(R.id.playlist_recycle_view).getChildAt(2).findViewById<View>(R.id.item_playlist_delete).performClick()
         waitUntil { activity.rows().size == 2 }
         assertEquals(listOf("Night Calm", "Drifting Into Sleep"), stored())
-        val again = openTab(R.id.footer_playlist_click_view)
+        val again = openMain().apply { click(R.id.footer_playlist_click_view) }
         waitUntil { again.rows().size == 2 }
         assertEquals(listOf("Night Calm", "Drifting Into Sleep"), again.rows())
     }
@@ -139,7 +147,7 @@ class PlaylistTest {
         val service = Robolectric.buildService(PlaySessionService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaySessionService::class.java), service.onBind(null))
         inPlaylist(quiet to 0, sleep to 1)
-        val activity = openTab(R.id.footer_playlist_click_view)
+        val activity = openMain().apply { click(R.id.footer_playlist_click_view) }
         waitUntil { activity.rows().size == 2 }
         val counter = { texts(activity.findViewById(R.id.playlist_repeat_counter)).single() }
         assertEquals("1x", counter())

@@ -6,7 +6,6 @@ import com.android.billingclient.api.SkuDetails
 import com.app.core.functional.Either
 import com.app.data.AppJoins
 import com.app.resetDatabase
-import com.app.data.await
 import com.app.data.session
 import com.app.features.billing.BillingConstants
 import com.app.features.repository.SessionsRepository
@@ -24,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.app.await
 
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {

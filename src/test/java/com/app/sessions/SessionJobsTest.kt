@@ -41,6 +41,11 @@ import java.net.URL
 import java.nio.file.Files
 import java.nio.file.Paths
 import com.app.currentScreen
+import com.app.idle
+import com.app.click
+import com.app.texts
+import com.app.openMain
+import com.app.await
 
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
@@ -56,7 +61,7 @@ class SessionJobsTest {
     /** Taps a free session not downloaded yet: its download runs under the progress dialog, then the player opens with it. */
     private fun MainActivity.downloadAndPlay(name: String, list: Int = R.id.homeSessionsRecycleView) {
         row(name, list).performClick()
-        settle()
+        idle()
         val progress = ShadowDialog.getLatestDialog()
         assertTrue(progress.isShowing)
         finishDownloads(this)
@@ -73,7 +78,7 @@ class SessionJobsTest {
 
     @Test
     fun homeListsTheTableSessionsByCategory() {
-        val a = openMain()
+        val a = openMain(fromLauncher = true)
         assertEquals(listOf("Sleep", "Relaxation"), a.names(R.id.homeCategoriesScroll).take(2))
         assertEquals(listOf("Drifting Into Sleep", "Night Calm"), a.names())
         assertEquals(listOf("21:00", "30:45"), a.rows().map { texts(it)[1] })
@@ -85,9 +90,9 @@ class SessionJobsTest {
 
     @Test
     fun offlineHomeShowsTheSessionsOfTheLastScan() {
-        openMain().finish()
+        openMain(fromLauncher = true).finish()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        assertEquals(listOf("Drifting Into Sleep", "Night Calm"), openMain().names())
+        assertEquals(listOf("Drifting Into Sleep", "Night Calm"), openMain(fromLauncher = true).names())
     }
 
     @Test
@@ -97,7 +102,7 @@ class SessionJobsTest {
         System.setProperty("dynamodb.url", "http://127.0.0.1:$port")
         var tables = server.ReplacementServer.start(port, Files.createTempDirectory("no-tables"))
         try {
-            val a = openMain()
+            val a = openMain(fromLauncher = true)
             assertEquals(View.VISIBLE, a.findViewById<View>(R.id.homeErrorLayout).visibility)
             tables.stop(0)
             tables = server.ReplacementServer.start(port, Paths.get("stubs/server/data"))
@@ -113,11 +118,11 @@ class SessionJobsTest {
 
     @Test
     fun lockedSessionOpensThePaymentPageAndAFreeOnePlays() {
-        val a = openMain()
+        val a = openMain(fromLauncher = true)
         a.chooseCategory("Relaxation")
         assertEquals(R.drawable.ic_lock, a.row("Letting Go").actionIcon())
         a.row("Letting Go").performClick()
-        settle()
+        idle()
         assertTrue(a.currentScreen() is PaymentPageFragment)
         a.onBackPressed()
         a.chooseCategory("Relaxation")
@@ -128,7 +133,7 @@ class SessionJobsTest {
 
     @Test
     fun downloadStoresTheFileListsItAndRemoveDeletesIt() {
-        val a = openMain()
+        val a = openMain(fromLauncher = true)
         a.chooseCategory("Relaxation")
         a.downloadAndPlay("Quiet Mind")
         val file = File(a.filesDir, "3")
@@ -143,9 +148,9 @@ class SessionJobsTest {
         a.click(R.id.footer_sessions_click_view)
         a.chooseCategory("Relaxation")
         a.row("Quiet Mind").findViewById<View>(R.id.item_session_action_type).performClick()
-        settle()
+        idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle()
+        idle()
         assertFalse(file.exists())
         assertFalse(AppPreferences.getIsFileDownloaded(3))
         assertEquals(R.drawable.ic_download, a.row("Quiet Mind").actionIcon())
@@ -154,7 +159,7 @@ class SessionJobsTest {
 
     @Test
     fun playerPlaysTheDownloadedCopyWithItsControls() {
-        val a = openMain()
+        val a = openMain(fromLauncher = true)
         a.chooseCategory("Relaxation")
         a.downloadAndPlay("Quiet Mind")
         assertEquals(DataSource.toDataSource(app, Uri.fromFile(File(a.filesDir, "3"))), shadowOf(service.mediaPlayer).dataSource)
@@ -165,7 +170,7 @@ class SessionJobsTest {
         a.click(R.id.player_control_btn)
         assertTrue(service.isPlaying())
         a.seek(600)
-        settle(600)
+        idle(600)
         assertEquals("10:00", a.text(R.id.player_current_time))
         a.click(R.id.player_repeat_btn)
         assertEquals("2x", a.text(R.id.player_repeat_counter))
@@ -174,7 +179,7 @@ class SessionJobsTest {
         a.click(R.id.player_prev_btn)
         assertEquals(0, service.currentPlayingPosition)
         a.seek(899)
-        settle(1500)
+        idle(1500)
         assertEquals(1, service.currentPlayingPosition)
         assertTrue(service.isPlaying())
         val background = a.findViewById<View>(R.id.player_background_view)
@@ -205,7 +210,7 @@ class SessionJobsTest {
         listOf(2, 3).forEach { File(app.filesDir, "$it").writeText("audio"); AppPreferences.addDownloadedFile(it) }
         service.initSessionsList(listOf(4 to true, 2 to false, 3 to true).map { SessionItem(id = it.first, free = it.second, duration = 60f) }, 1)
         service.playCurrentSession()
-        settle()
+        idle()
         assertEquals(listOf("Session skipped. Not downloaded.", "Session skipped. Not unlocked."), errors)
         assertEquals(listOf(3), started)
         assertTrue(service.isPlaying())
@@ -216,7 +221,7 @@ class SessionJobsTest {
 
     @Test
     fun searchListsMatchesAndATapPlays() {
-        val a = openMain()
+        val a = openMain(fromLauncher = true)
         a.click(R.id.toolbar_main_search)
         assertTrue(a.currentScreen() is SearchFragment)
         a.findViewById<EditText>(R.id.search_edit_text).setText("Quiet")
@@ -226,12 +231,12 @@ class SessionJobsTest {
 
     @Test
     fun activityHistoryListsPlaysNewestFirstReplaysAndShares() {
-        val a = openMain()
+        val a = openMain(fromLauncher = true)
         a.chooseCategory("Relaxation")
         a.downloadAndPlay("Quiet Mind")
         a.onBackPressed()
         a.row("Drifting Into Sleep").performClick()
-        settle()
+        idle()
         assertTrue(a.currentScreen() is PlayerFragment)
         a.onBackPressed()
         a.click(R.id.footer_activity_click_view)
@@ -242,14 +247,14 @@ class SessionJobsTest {
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("Listening to Quiet Mind in the ${a.getString(R.string.app_name)} Hypnosis app: "))
         a.rows(R.id.activity_list)[1].findViewById<View>(R.id.item_activity_play).performClick()
-        settle()
+        idle()
         assertTrue(a.currentScreen() is PlayerFragment)
         assertEquals("Quiet Mind", a.text(R.id.player_title))
     }
 
     @Test
     fun firstEntryShowsTwoOverlaysThenThePaymentPageWhoseContinuePlaysTheIntro() {
-        val a = openMain(firstRun = true)
+        val a = openMain(firstRun = true, fromLauncher = true)
         a.click(R.id.main_info_layout)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.main_info_layout_2).visibility)
         a.click(R.id.main_info_layout_2)

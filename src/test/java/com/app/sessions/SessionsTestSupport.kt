@@ -7,23 +7,16 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.app.R
 import com.app.features.service.PlaySessionService
-import com.app.features.util.AppPreferences
 import com.app.features.view.activity.MainActivity
-import com.app.features.view.activity.StartActivity
-import com.app.features.view.fragment.SignUpFragment
 import com.app.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,32 +25,9 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.URL
-import java.time.Duration
 import com.app.resetDatabase
-import com.app.currentScreen
-
-/**
- * Starts the app from its launcher as a guest (splash; on a first run terms and push opt-in; the sign-up hub's Skip),
- * opens MainActivity with the intent the app started and waits for the home list.
- */
-fun openMain(firstRun: Boolean = false): MainActivity {
-    if (!firstRun) {
-        AppPreferences.isMigrationFirstDone = true
-        AppPreferences.isFirstRun = false
-        AppPreferences.isFirstTimeInMain = false
-    }
-    val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-    settle(2100)
-    if (firstRun) listOf(R.id.terms_next_btn, R.id.askPushNotNowBtn).forEach { start.click(it) }
-    waitUntil { start.currentScreen() is SignUpFragment && start.findViewById<View>(R.id.loading).visibility == View.GONE }
-    start.click(R.id.skip_button_container)
-    var intent: Intent? = null
-    waitUntil { intent = shadowOf(start).nextStartedActivity; intent != null }
-    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    waitUntil { main.findViewById<View>(R.id.loading).visibility == View.GONE }
-    settle()
-    return main
-}
+import com.app.idle
+import com.app.texts
 
 /**
  * What a phone gives the app and Robolectric leaves out: a fresh database for this test's files, the downloads
@@ -100,7 +70,7 @@ fun finishDownloads(activity: MainActivity) {
         request.status = DownloadManager.STATUS_SUCCESSFUL
         activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
     }
-    settle()
+    idle()
 }
 
 /** The system's downloads provider, as DownloadManager.openDownloadedFile reads it (content://downloads/all_downloads/ID). */
@@ -115,24 +85,10 @@ class DownloadsProvider : ContentProvider() {
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
 }
 
-fun settle(ms: Long = 200) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-fun Activity.click(id: Int) {
-    findViewById<View>(id).performClick()
-    settle()
-}
-
 fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-/** Every text shown under [view]. */
-fun texts(view: View): List<String> = when (view) {
-    is TextView -> listOf(view.text.toString())
-    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-}
-
 fun Activity.rows(list: Int = R.id.homeSessionsRecycleView): List<View> {
-    settle()
+    idle()
     val view = findViewById<RecyclerView>(list)
     return (0 until view.childCount).map { view.getChildAt(it) }
 }
@@ -151,7 +107,7 @@ fun Activity.row(name: String, list: Int = R.id.homeSessionsRecycleView) = rows(
 /** Taps a tile of the category carousel and lets it scroll there. */
 fun Activity.chooseCategory(name: String) {
     row(name, R.id.homeCategoriesScroll).performClick()
-    settle(1000)
+    idle()
 }
 
 /** The drawable resource the row's action icon shows (play, download, remove or lock). */
@@ -162,15 +118,6 @@ fun View.fling(fromX: Float, toX: Float) {
     val t = SystemClock.uptimeMillis()
     listOf(MotionEvent.ACTION_DOWN to fromX, MotionEvent.ACTION_MOVE to (fromX + toX) / 2, MotionEvent.ACTION_UP to toX)
         .forEachIndexed { i, (action, x) -> dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, action, x, 300f, 0)) }
-    settle()
+    idle()
 }
 
-/** The value of a LiveData the app reads (e.g. a Room query). */
-fun <T> LiveData<T>.await(): T {
-    var value: T? = null
-    val observer = Observer<T> { value = it }
-    observeForever(observer)
-    waitUntil { value != null }
-    removeObserver(observer)
-    return value!!
-}

@@ -21,11 +21,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import com.app.currentScreen
+import com.app.click
+import com.app.openMain
 
 class DrawerTest : ShellTest() {
     @Test
     fun drawerOpensOnTabScreensAndEachItemReachesItsTarget() {
-        val a = launchMain()
+        val a = openMain()
         a.click(R.id.toolbar_main_menu)
         assertTrue(a.menuOpen())
         a.click(R.id.footer_playlist_click_view)
@@ -60,7 +62,7 @@ class DrawerTest : ShellTest() {
 
     @Test
     fun footerSwitchesTabsShowsTheSelectedOneAndHidesOffTabs() {
-        val a = launchMain()
+        val a = openMain()
         assertEquals(View.GONE, a.findViewById<View>(R.id.footer_book).visibility)
         val tabs = listOf(
             Triple(R.id.footer_playlist, R.id.footer_playlist_click_view, PlaylistFragment::class),
@@ -82,7 +84,7 @@ class DrawerTest : ShellTest() {
 
     @Test
     fun webPageLoadsItsUrlAndShowsItOnceLoaded() {
-        val a = launchMain()
+        val a = openMain()
         a.menu(R.string.NAVIGATION_PRIVACY_POLICY)
         val web = a.findViewById<WebView>(R.id.web_view)
         assertEquals(a.getString(R.string.WEB_PRIVACY_POLICY), shadowOf(web).lastLoadedUrl)
@@ -95,7 +97,7 @@ class DrawerTest : ShellTest() {
 
     @Test
     fun backOnTabScreenAsksToExitAndYesCloses() {
-        val a = launchMain()
+        val a = openMain()
         a.back()
         assertTrue("Are you sure you want to exit?" in dialogTexts())
         clickDialog("No")

@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.app.currentScreen
+import com.app.idle
+import com.app.openMain
 
 class PushTest : ShellTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -47,14 +49,14 @@ class PushTest : ShellTest() {
         assertEquals("Time to relax", shadowOf(shown).contentText)
         val opened = shadowOf(shown.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
-        launchMain(opened)
+        openMain(intent = opened)
         assertTrue("Time to relax" in dialogTexts())
     }
 
     @Test
     fun pushInFrontShowsDialogThatOpensPaymentOrLinkPage() {
         AppPreferences.isNotificationAllowed = true
-        val a = launchMain()
+        val a = openMain()
         push("alert" to "Good news", "OpenBuyPage" to "true", "Title" to "Offer", "Description" to "Half price today")
         assertTrue(dialogTexts().containsAll(listOf("Offer", "Half price today")))
         clickDialog("Open Payment Page")

@@ -23,6 +23,9 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import com.app.currentScreen
+import com.app.idle
+import com.app.click
+import com.app.openMain
 
 class ReminderTest : ShellTest() {
     private fun MainActivity.alarm() = shadowOf(getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()
@@ -48,7 +51,7 @@ class ReminderTest : ShellTest() {
 
     @Test
     fun reminderScreenSetsDailyOrWeeklyRemindersOrTurnsThemOff() {
-        val a = launchMain()
+        val a = openMain()
         a.menu(R.string.NAVIGATION_REMINDER)
         a.save(R.id.reminder_daily, 7, 30)
         a.alarmAt(1, 7, 30)
@@ -72,7 +75,7 @@ class ReminderTest : ShellTest() {
 
     @Test
     fun firedReminderShowsTheNotificationAndSetsTheNextOne() {
-        val a = launchMain()
+        val a = openMain()
         a.menu(R.string.NAVIGATION_REMINDER)
         a.save(R.id.reminder_daily, 8, 15)
         val first = a.alarm()!!
@@ -91,14 +94,14 @@ class ReminderTest : ShellTest() {
             apptentiveOpenedTimes = 4
             apptentiveFirstDay = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(6)
         }
-        val a = launchMain()
+        val a = openMain()
         assertTrue("Do you love ${a.getString(R.string.app_name)}?" in dialogTexts())
         clickDialog("No")
         assertTrue(a.currentScreen() is SupportFragment)
-        launchMain()
+        openMain()
         assertNull(dialog())
         AppPreferences.isApptentiveShowed = false
-        launchMain()
+        openMain()
         clickDialog("Yes")
         assertEquals("We would really appreciate a review in the store.", ShadowToast.getTextOfLatestToast())
         assertTrue("Review App" in dialogTexts())
@@ -107,13 +110,13 @@ class ReminderTest : ShellTest() {
     @Test
     fun reminderPromptAppearsOnTheSecondOpenWhileRemindersAreOff() {
         AppPreferences.apply { apptentiveCodeVersion = 58; apptentiveOpenedTimes = 1 }
-        val a = launchMain()
+        val a = openMain()
         assertTrue(dialogTexts().any { it.startsWith("Would you like to set a reminder") })
         clickDialog("Yes")
         assertTrue(a.currentScreen() is ReminderFragment)
         AppPreferences.apptentiveOpenedTimes = 1
         AppPreferences.reminderState = "daily"
-        launchMain()
+        openMain()
         assertNull(dialog())
     }
 }

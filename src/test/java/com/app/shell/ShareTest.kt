@@ -13,6 +13,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.app.currentScreen
+import com.app.click
+import com.app.openMain
 
 class ShareTest : ShellTest() {
     /** Installs an app [pkg] whose activity handles [intent]. */
@@ -25,7 +27,7 @@ class ShareTest : ShellTest() {
 
     @Test
     fun shareOnFacebookAndTwitterAndReviewTheApp() {
-        val a = launchMain()
+        val a = openMain()
         val storeUrl = a.getString(R.string.appStoreRateUrlGoogle)
         a.menu(R.string.NAVIGATION_SHARE_ON_FACEBOOK)
         val facebook = nextStarted()!!
@@ -51,7 +53,7 @@ class ShareTest : ShellTest() {
 
     @Test
     fun moreAppsOpensTheDeveloperPageInTheStoreOrOnTheWeb() {
-        val a = launchMain()
+        val a = openMain()
         a.menu(R.string.NAVIGATION_MORE_APPS)
         a.click(R.id.moreAppsLink)
         assertEquals("https://play.google.com/store/apps/developer?id=Example+Developer", nextStarted()!!.dataString)
@@ -62,7 +64,7 @@ class ShareTest : ShellTest() {
 
     @Test
     fun aboutShowsTheAuthorLinks() {
-        val a = launchMain()
+        val a = openMain()
         a.menu(R.string.NAVIGATION_ABOUT_THIS_APP)
         mapOf(
             R.id.about_app_fb_icon to R.string.url_fb, R.id.about_app_linkedin_icon to R.string.url_linkedin,

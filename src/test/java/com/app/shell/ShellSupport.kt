@@ -2,7 +2,6 @@ package com.app.shell
 
 import android.app.Dialog
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,17 +11,16 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.app.R
 import com.app.TestServer
-import com.app.features.util.AppPreferences
 import com.app.features.view.activity.MainActivity
-import com.app.waitUntil
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
+import com.app.idle
+import com.app.click
+import com.app.texts
 
 @RunWith(RobolectricTestRunner::class)
 abstract class ShellTest {
@@ -31,23 +29,7 @@ abstract class ShellTest {
     }
 }
 
-fun idle(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-/** Opens the main screen as a returning user, once the sessions have loaded. */
-fun launchMain(intent: Intent? = null): MainActivity {
-    AppPreferences.isFirstTimeInMain = false
-    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    waitUntil { activity.findViewById<View>(R.id.loading)?.visibility == View.GONE }
-    idle()
-    return activity
-}
-
 fun MainActivity.menuOpen() = drawer.layout.getChildAt(0).visibility == View.VISIBLE
-
-fun MainActivity.click(id: Int) {
-    findViewById<View>(id).performClick()
-    idle()
-}
 
 fun MainActivity.back() {
     onBackPressed()
@@ -76,12 +58,6 @@ fun MainActivity.dragMenu() {
     listOf(60f, 160f, 300f).forEach { send(MotionEvent.ACTION_MOVE, it) }
     send(MotionEvent.ACTION_UP, 300f)
     idle()
-}
-
-fun texts(view: View): List<String> = when (view) {
-    is TextView -> listOf(view.text.toString())
-    is ViewGroup -> view.children.flatMap { texts(it) }.toList()
-    else -> emptyList()
 }
 
 fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

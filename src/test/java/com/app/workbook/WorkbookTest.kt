@@ -25,10 +25,6 @@ import com.app.features.view.activity.MainActivity
 import com.app.features.view.fragment.WorkbookExerciseFragment
 import com.app.features.view.fragment.WorkbookFinishFragment
 import com.app.features.view.fragment.WorkbookFragment
-import com.app.playlist.click
-import com.app.playlist.idle
-import com.app.playlist.openTab
-import com.app.playlist.texts
 import com.app.waitUntil
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -50,6 +46,10 @@ import java.io.File
 import com.app.postToServer
 import com.app.resetDatabase
 import com.app.currentScreen
+import com.app.idle
+import com.app.click
+import com.app.texts
+import com.app.openMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -101,7 +101,7 @@ class WorkbookTest {
 
     @Test
     fun infoShowsSixSectionsThatExpandAndCollapseAndStartOpensTheExercises() {
-        val activity = openTab(R.id.footer_workbook_click_view)
+        val activity = openMain().apply { click(R.id.footer_workbook_click_view) }
         val list = activity.findViewById<AnimatedExpandableListView>(R.id.workbook_info_list)
         val shown = { (0 until list.childCount).flatMap { texts(list.getChildAt(it)) } }
         assertEquals(listOf("Welcome", "How It Works", "Emotions and Decisions", "Limiting Decisions", "How to Use the Sessions", "Negative Emotions"), shown())
@@ -118,7 +118,7 @@ class WorkbookTest {
     @Test
     fun exercisesPageByTypeKeepTheirAnswersAndGoToAndComeFromTheServer() {
         val credentials = logIn()
-        val activity = openTab(R.id.footer_workbook_click_view)
+        val activity = openMain().apply { click(R.id.footer_workbook_click_view) }
         activity.startExercises()
         val types = questions.indices.map { i ->
             if (i == 1) activity.currentPage().findViewById<View>(R.id.exercise_radio_sometimes).performClick()
@@ -149,7 +149,7 @@ class WorkbookTest {
 
     @Test
     fun answersLeftUnsavedAskBeforeTheServersReplaceThem() {
-        val activity = openTab(R.id.footer_workbook_click_view)
+        val activity = openMain().apply { click(R.id.footer_workbook_click_view) }
         activity.startExercises()
         activity.page(R.id.exercise_button_next, 2)
         activity.answer().setText("Typed while logged out")
@@ -171,7 +171,7 @@ class WorkbookTest {
     fun finishExportsThePdfOffersToOpenItAndDoneReturnsToTheWorkbook() {
         // As on a phone, the app's external files lie on the external storage that the FileProvider shares.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
-        val activity = openTab(R.id.footer_workbook_click_view)
+        val activity = openMain().apply { click(R.id.footer_workbook_click_view) }
         activity.startExercises()
         activity.page(R.id.exercise_button_next, 2)
         activity.answer().setText("Shouting at traffic")
