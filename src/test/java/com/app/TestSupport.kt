@@ -79,7 +79,7 @@ fun Activity.click(id: Int) {
     idle()
 }
 
-/** Every text shown under [view]: hidden views and their children count not. */
+/** Every text shown under [view]; hidden views and what they hold do not count. */
 fun texts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
     view is TextView -> listOf(view.text.toString())
