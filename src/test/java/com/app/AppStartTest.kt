@@ -1,6 +1,5 @@
 package com.app
 
-import android.os.Looper
 import com.app.features.view.activity.StartActivity
 import com.app.features.view.fragment.SplashFragment
 import com.app.features.view.fragment.TermsFragment
@@ -9,8 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -19,7 +16,7 @@ class AppStartTest {
     fun launcherShowsSplashThenFirstRunTerms() {
         val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         assertTrue(activity.currentScreen() is SplashFragment)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
+        idle(2100)
         assertTrue(activity.currentScreen() is TermsFragment)
     }
 }

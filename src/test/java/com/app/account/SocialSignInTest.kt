@@ -21,8 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import com.app.click
+import com.app.idle
 
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest {
@@ -87,7 +87,7 @@ class SocialSignInTest {
         val claims = Base64.encodeToString("""{"email":"$email"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
         (shadowOf(webView).getJavascriptInterface("HtmlViewer") as SignUpFragment.MyJavaScriptInterface)
             .getTokenFromHTML("eyJhbGciOiJub25lIn0.$claims.sig")
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idle(3000)
         awaitMain(activity)
         assertLoggedInAs(email)
     }

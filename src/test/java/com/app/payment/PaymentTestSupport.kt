@@ -1,6 +1,5 @@
 package com.app.payment
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,13 +10,12 @@ import com.app.features.util.AppPreferences
 import com.app.features.view.activity.MainActivity
 import com.app.waitUntil
 import org.json.JSONObject
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import java.util.UUID
 import com.app.postToServer
 import com.app.currentScreen
 import com.app.texts
+import com.app.idle
 
 fun MainActivity.navigate(id: Int) {
     findNavController(R.id.nav_host_fragment).navigate(id)
@@ -28,7 +26,7 @@ fun MainActivity.navigate(id: Int) {
 fun RecyclerView.rows(): List<View> {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 4000)
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    idle(50)
     return (0 until childCount).map { getChildAt(it) }
 }
 

@@ -1,7 +1,6 @@
 package com.app.rules
 
 import android.content.Context
-import android.os.Looper
 import com.android.billingclient.api.SkuDetails
 import com.app.core.functional.Either
 import com.app.data.AppJoins
@@ -22,8 +21,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import com.app.await
+import com.app.idle
 
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
@@ -53,17 +52,17 @@ class RulesTest {
     fun skuDetailsGivePricesPerMonthPriceSavingAndTrialDays() {
         val billing = viewModel<BillingViewModel>()
         billing.onQuerySkuDetails(mapOf(sku("monthly04", 9_990_000), sku("yearly03", 59_990_000, "P1W"), sku("forever", 149_990_000)))
-        shadowOf(Looper.getMainLooper()).idle()
+        idle(0)
         with(billing) {
             assertEquals(listOf("9.99 USD", "59.99 USD", "5.00 USD", "Save 49%", "149.99 USD", "7 Days Free Trial", true),
                 listOf(monthlyPrice.value, yearlyPrice.value, yearlyPerMonthPrice.value, yearlySavePercent.value,
                     foreverPrice.value, freeTrail.value, billingLoaded.value))
         }
         billing.onQuerySkuDetails(mapOf(sku("yearly03", 12_000_000, "P1D")))
-        shadowOf(Looper.getMainLooper()).idle()
+        idle(0)
         assertEquals("1 Day Free Trial", billing.freeTrail.value)
         billing.onQuerySkuDetails(mapOf(sku("yearly03", 12_000_000)))
-        shadowOf(Looper.getMainLooper()).idle()
+        idle(0)
         assertEquals("", billing.freeTrail.value)
     }
 
