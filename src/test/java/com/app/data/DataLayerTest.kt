@@ -104,6 +104,17 @@ class DataLayerTest {
         val generic = (failure(null) as Either.Left).a as Failure.ServerFailure
         assertEquals(500 to "Internal Server Error", generic.code to generic.message)
         assertEquals(Either.Left(Failure.ServerError), failure("<html>Bad gateway</html>"))
+
+        // Escapes inside values survive, whether the body comes quoted or as plain JSON.
+        val said = """{"ResponseCode":14,"Message":"Say \"hi\" to caf\u00e9"}"""
+        listOf(Gson().toJson(said), said).forEach {
+            val message = (Parser.parseServerResponse(Response.success(ServerResponse(true, it, "200"))).right().body as ServerBody).message
+            assertEquals("Say \"hi\" to café", message)
+        }
+        // An error body that is empty, not JSON, or nests an object is still a failure.
+        listOf("", "<html>502 Bad Gateway</html>", """{"Status":false,"Body":{"ResponseCode":3},"HTTPResponse":"401"}""").forEach {
+            assertEquals(500, ((Parser.parseServerResponse(errorResponse(it)) as Either.Left).a as Failure.ServerFailure).code)
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.app.features.util.AppPreferences
 import com.app.features.util.Constants
 import com.app.features.viewModel.BillingViewModel
 import com.app.features.viewModel.MigrationViewModel
+import com.app.features.viewModel.PlaylistViewModel
 import com.app.features.viewModel.RestorePurchaseViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,6 +103,16 @@ class RulesTest {
         assertEquals(emptyList<String>(), AppPreferences.migrationActivityIds())
         data.edit().putString(Constants.PREF_MIGRATION_ACTIVITY_IDS.first, "12#%&7#%&").commit()
         assertEquals(listOf("12", "7", ""), AppPreferences.migrationActivityIds())
+    }
+
+    @Test
+    fun sessionsAddedOneByOneToThePlaylistTakeTheNextOrders() {
+        val playlist = viewModel<PlaylistViewModel>().apply { getPlaylist() }
+        playlist.playlist.await()
+        playlist.addSessionInPlaylist(sessions[0])
+        playlist.playlist.await { it.size == 1 }
+        playlist.addSessionInPlaylist(sessions[1])
+        assertEquals(listOf(1, 2), playlist.playlist.await { it.size == 2 }.map { it.orderInPlaylist }.sorted())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.app.sessions
 
+import android.app.DownloadManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
@@ -158,6 +159,19 @@ class SessionJobsTest {
     }
 
     @Test
+    fun failedDownloadClosesTheProgressAndRecordsNothing() {
+        val a = openMain(fromLauncher = true)
+        a.chooseCategory("Relaxation")
+        a.row("Quiet Mind").performClick()
+        idle()
+        val progress = ShadowDialog.getLatestDialog()
+        finishDownloads(a, DownloadManager.STATUS_FAILED)
+        assertFalse(progress.isShowing)
+        assertFalse(AppPreferences.getIsFileDownloaded(3))
+        assertEquals(R.drawable.ic_download, a.row("Quiet Mind").actionIcon())
+    }
+
+    @Test
     fun playerPlaysTheDownloadedCopyWithItsControls() {
         val a = openMain(fromLauncher = true)
         a.chooseCategory("Relaxation")
@@ -208,15 +222,17 @@ class SessionJobsTest {
             override fun onPlaylistComplete() {}
         })
         listOf(2, 3).forEach { File(app.filesDir, "$it").writeText("audio"); AppPreferences.addDownloadedFile(it) }
-        service.initSessionsList(listOf(4 to true, 2 to false, 3 to true).map { SessionItem(id = it.first, free = it.second, duration = 60f) }, 1)
+        // Session 5 is recorded as downloaded, but its file is gone.
+        AppPreferences.addDownloadedFile(5)
+        service.initSessionsList(listOf(5 to true, 4 to true, 2 to false, 3 to true).map { SessionItem(id = it.first, free = it.second, duration = 60f) }, 1)
         service.playCurrentSession()
         idle()
-        assertEquals(listOf("Session skipped. Not downloaded.", "Session skipped. Not unlocked."), errors)
-        assertEquals(listOf(3), started)
+        assertEquals(listOf("Session unavailable.", "Session skipped. Not downloaded.", "Session skipped. Not unlocked."), errors)
+        assertEquals(listOf(5, 3), started)
         assertTrue(service.isPlaying())
         AppPreferences.isUserSubscribed = true
         service.playPreviousSession()
-        assertEquals(listOf(3, 2), started)
+        assertEquals(listOf(5, 3, 2), started)
     }
 
     @Test

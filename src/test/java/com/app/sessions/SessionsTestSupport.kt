@@ -53,9 +53,9 @@ const val LENGTH_MS = 15 * 60 * 1000
 
 /**
  * The system download service's part for each download the app queued: fetches its URL (the replacement server's
- * file), marks it successful and broadcasts ACTION_DOWNLOAD_COMPLETE.
+ * file), marks it with [status] (successful unless told) and broadcasts ACTION_DOWNLOAD_COMPLETE.
  */
-fun finishDownloads(activity: MainActivity) {
+fun finishDownloads(activity: MainActivity, status: Int = DownloadManager.STATUS_SUCCESSFUL) {
     val manager = activity.getSystemService(DownloadManager::class.java)
     val ids = manager.query(DownloadManager.Query()).use { c ->
         generateSequence { if (c.moveToNext()) c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID)) else null }.toList()
@@ -67,7 +67,7 @@ fun finishDownloads(activity: MainActivity) {
         URL(request.uri.toString()).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
         request.totalSize = file.length()
         request.bytesSoFar = file.length()
-        request.status = DownloadManager.STATUS_SUCCESSFUL
+        request.status = status
         activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
     }
     idle()

@@ -174,7 +174,7 @@ class WorkbookTest {
         val activity = openMain().apply { click(R.id.footer_workbook_click_view) }
         activity.startExercises()
         activity.page(R.id.exercise_button_next, 2)
-        activity.answer().setText("Shouting at traffic")
+        activity.answer().setText("Shouting at <traffic> & cars")
         activity.page(R.id.exercise_button_next, questions.size - 2)
         assertTrue(activity.currentScreen() is WorkbookFinishFragment)
 
@@ -187,7 +187,7 @@ class WorkbookTest {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val pdf = File(ExportManager.getAppPath(activity))
         val text = String(pdf.readBytes(), charset("windows-1252"))
-        assertTrue(text.startsWith("%PDF") && text.contains(questions[2].text) && text.contains("(Answer: Shouting at traffic) Tj"))
+        assertTrue(text.startsWith("%PDF") && text.contains(questions[2].text) && text.contains("(Answer: Shouting at <traffic> & cars) Tj"))
 
         assertTrue(texts(dialog().window!!.decorView).contains("Would you like to open file?"))
         dialog().getButton(BUTTON_POSITIVE).performClick()

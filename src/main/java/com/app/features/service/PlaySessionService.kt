@@ -142,13 +142,15 @@ class PlaySessionService : Service(), MediaPlayer.OnPreparedListener,
 
         playerListener.onSessionStart(session)
 
-        // A failing source or prepare is only logged, and the listener has already received
-        // onSessionStart.
+        // A failing source or prepare is reported, and the session is skipped like the ones
+        // above.
         try {
             mediaPlayer.setDataSource(applicationContext, lds)
             mediaPlayer.prepare()
         } catch (e: Exception) {
             e.printStackTrace()
+            playerListener.onSessionError("Session unavailable.")
+            playNextSession()
         }
     }
 
@@ -222,6 +224,8 @@ class PlaySessionService : Service(), MediaPlayer.OnPreparedListener,
     fun playNextSession() {
         if (currentPlayingPosition + 1 >= sessionsList.size) {
             mediaPlayer.stop()
+            // Nothing plays any more, so the service leaves the foreground and drops its notification.
+            stopForeground(true)
             playerListener.onPlaylistComplete()
             isPlaylistComplete = true
             // -1 makes the next playNextSession restart from index 0. getCurrentSession throws

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.text.TextUtils
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
@@ -121,7 +122,7 @@ class ExportManager @Inject constructor(
                     if (question.text.isEmpty()) {
                         addSubtitle("", question.text2)
                     } else {
-                        addSubtitle("${question.text}\n\n", question.text2)
+                        addSubtitle("${question.text}<br/><br/>", question.text2)
                     }
                 } else {
                     addSubtitle("${question.text} ", question.text2)
@@ -161,9 +162,7 @@ class ExportManager @Inject constructor(
                     .build()
                     .convertToPdf()
             } else {
-                val fileStream = FileOutputStream(appPath)
-                fileStream.write(html.toByteArray())
-                fileStream.close()
+                FileOutputStream(appPath).use { it.write(html.toByteArray()) }
             }
 
             return true
@@ -185,7 +184,8 @@ class ExportManager @Inject constructor(
     }
 
     private fun addRegularText(text: String) {
-        html += "<p>$text</p>"
+        // The text is typed by the user, so it is escaped rather than read as markup.
+        html += "<p>${TextUtils.htmlEncode(text)}</p>"
     }
 
     private fun addSpace() {

@@ -203,10 +203,15 @@ object SessionManager {
                             downloadListener.onDownloadFailed()
                             downloadDialog.dismiss()
                             e.printStackTrace()
+                            // Without a usable copy the session is not recorded as downloaded.
+                            cursor.close()
+                            return
                         } finally {
                             try {
                                 fileInputStream?.close()
                                 fileOutputStream?.close()
+                                // The stream does not own the descriptor, so it is closed here.
+                                fileDescriptor?.close()
                             } catch (e1: Exception) {
                                 e1.printStackTrace()
                             }
@@ -222,6 +227,9 @@ object SessionManager {
                         if (HarmonyApplication.isAppInBackground && contextReceiver != null) {
                             showDownloadedNotification(contextReceiver)
                         }
+                    } else if (DownloadManager.STATUS_FAILED == cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+                        downloadListener.onDownloadFailed()
+                        downloadDialog.dismiss()
                     }
                 }
                 cursor.close()

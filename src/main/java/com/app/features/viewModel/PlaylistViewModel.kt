@@ -74,9 +74,9 @@ class PlaylistViewModel @Inject constructor(
     }
 
     fun addSessionInPlaylist(sessionItem: SessionItem) {
-        // The order comes from the loaded playlist value, so it is 0 until postValue has delivered
-        // a list.
-        insertSessionInPlaylistUseCase.invoke(PlaylistSessionItem(sessionItem, getLastNumberInOrders()))
+        // The order follows the last one in the loaded playlist value, so it is 1 until postValue
+        // has delivered a list.
+        insertSessionInPlaylistUseCase.invoke(PlaylistSessionItem(sessionItem, getLastNumberInOrders() + 1))
     }
 
     fun getLastNumberInOrders(): Int {

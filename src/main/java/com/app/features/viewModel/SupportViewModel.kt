@@ -15,11 +15,10 @@ class SupportViewModel @Inject constructor(
 
     fun sendSupportEmail(email: String, text: String, info: String) {
         sendSupportEmailUseCase(SupportBody(email, text, info)) {
-            // Each call attaches another source and none is removed, so earlier sources keep
-            // forwarding values. Sources are observed only while sendSupportSuccess has active
-            // observers.
+            // Each call attaches its own source, which is removed once it has forwarded its value.
             it.fold(::handleFailure) { liveData: LiveData<Boolean> ->
                 sendSupportSuccess.addSource(liveData) {
+                    sendSupportSuccess.removeSource(liveData)
                     sendSupportSuccess.postValue(it)
                 }
             }

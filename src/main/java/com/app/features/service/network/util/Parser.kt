@@ -16,14 +16,12 @@ import retrofit2.Response
 object Parser {
     fun parseServerResponse(response: Response<ServerResponse>): Either<Failure, ServerResponse> {
         return if (response.body() != null) {
-            // The body arrives as an escaped, quoted JSON string; unescape it before parsing
+            // The body may arrive as an escaped, quoted JSON string; a quoted one is read as a JSON
+            // string first. For example, "{\"a\":1}" becomes {"a":1}, and escapes inside values
+            // stay intact.
             val bodyString = response.body()?.body as String
-            // For example, "{\"a\":1}" loses every backslash and one surrounding quote, which
-            // leaves {"a":1}. Backslashes inside values are removed as well.
             val newBodyString =
-                bodyString.replace("\\", "")
-                    .removePrefix("\"")
-                    .removeSuffix("\"")
+                if (bodyString.startsWith("\"")) Gson().fromJson(bodyString, String::class.java) else bodyString
 
             // The string body is replaced in place by the parsed ServerBody, so later readers must
             // cast body to ServerBody.
@@ -32,18 +30,18 @@ object Parser {
             Either.Right(response.body()!!)
         } else if (response.errorBody() != null) {
             val bodyString = response.errorBody()?.string()
-            val serverResponse = Gson().fromJson(bodyString, ServerResponse::class.java)
+            // An empty error body, or one that is not JSON such as a gateway's error page, reads
+            // as null.
+            val serverResponse = try { Gson().fromJson(bodyString, ServerResponse::class.java) } catch (e: Exception) { null }
 
-            // An error body with no nested body gives no code or message, so it is reported as a
-            // generic 500.
-            if (serverResponse.body == null) {
+            // An error body with no nested string body gives no code or message, so it is reported
+            // as a generic 500.
+            if (serverResponse?.body !is String) {
                 Either.Left(Failure.ServerFailure(500, "Internal Server Error"))
             } else {
                 val serverBodyString = serverResponse.body as String
                 val newBodyString =
-                    serverBodyString.replace("\\", "")
-                        .removePrefix("\"")
-                        .removeSuffix("\"")
+                    if (serverBodyString.startsWith("\"")) Gson().fromJson(serverBodyString, String::class.java) else serverBodyString
 
                 // If the nested body does not parse into a ServerBody, the failure falls back to
                 // Failure.ServerError.
