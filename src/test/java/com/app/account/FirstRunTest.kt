@@ -20,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import com.app.currentScreen
 import com.app.click
 import com.app.launch
+import com.app.idle
+import com.app.features.view.activity.StartActivity
+import org.robolectric.Robolectric
 
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
@@ -50,6 +53,14 @@ class FirstRunTest {
         assertFalse(AppPreferences.isNotificationAllowed)
         assertFalse(AppPreferences.isFirstRun)
         assertTrue(launch().get().currentScreen() is SignUpFragment)
+    }
+
+    @Test
+    fun turningThePhoneDuringTheSplashStillOpensTerms() {
+        val controller = Robolectric.buildActivity(StartActivity::class.java).setup()
+        controller.recreate()
+        idle(2100)
+        assertTrue(controller.get().currentScreen() is TermsFragment)
     }
 
     @Test

@@ -2,7 +2,10 @@ package com.app.account
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Handler
+import android.os.HandlerThread
 import android.util.Base64
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.app.click
 import com.app.idle
 
@@ -84,9 +88,17 @@ class SocialSignInTest {
         val redirect = activity.getString(R.string.apple_redirect_uri)
         shadowOf(webView).webViewClient.onPageFinished(webView, redirect)
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("javascript:window.HtmlViewer.getTokenFromHTML("))
+        val bridge = shadowOf(webView).getJavascriptInterface("HtmlViewer") as SignUpFragment.MyJavaScriptInterface
+        // A body without a token, handed over on the bridge's own thread, hides the loader and says so.
+        val bridgeThread = HandlerThread("JavaBridge").apply { start() }
+        Handler(bridgeThread.looper).post { bridge.getTokenFromHTML(" ") }
+        bridgeThread.quitSafely()
+        bridgeThread.join()
+        idle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loading).visibility)
+        assertEquals("Apple sign error", ShadowToast.getTextOfLatestToast())
         val claims = Base64.encodeToString("""{"email":"$email"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
-        (shadowOf(webView).getJavascriptInterface("HtmlViewer") as SignUpFragment.MyJavaScriptInterface)
-            .getTokenFromHTML("eyJhbGciOiJub25lIn0.$claims.sig")
+        bridge.getTokenFromHTML("eyJhbGciOiJub25lIn0.$claims.sig")
         idle(3000)
         awaitMain(activity)
         assertLoggedInAs(email)

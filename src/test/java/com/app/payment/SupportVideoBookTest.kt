@@ -81,9 +81,9 @@ class SupportVideoBookTest {
         list.clickRow("Getting the most from the workbook")
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(YoutubeActivity::class.java.name, intent.component!!.className)
-        assertEquals("https://youtu.be/aaaaaaaaa02", intent.getStringExtra("youtubeUrl"))
+        assertEquals("https://youtu.be/aaaa_aaaa02", intent.getStringExtra("youtubeUrl"))
         val player = Robolectric.buildActivity(YoutubeActivity::class.java, intent).setup().get()
-        waitUntil { "YouTube video aaaaaaaaa02" in texts(player.findViewById(R.id.youtube_root)) }
+        waitUntil { "YouTube video aaaa_aaaa02" in texts(player.findViewById(R.id.youtube_root)) }
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.app.features.model.SessionItem
 import com.app.features.service.PlaySessionService
 import com.app.features.util.AppPreferences
 import com.app.features.view.activity.MainActivity
+import com.app.features.view.fragment.ActivityFragment
 import com.app.features.view.fragment.PaymentPageFragment
 import com.app.features.view.fragment.PlayerFragment
 import com.app.features.view.fragment.PlaylistAddFragment
@@ -26,6 +27,7 @@ import com.app.waitUntil
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -105,6 +107,13 @@ class SessionJobsTest {
         try {
             val a = openMain(fromLauncher = true)
             assertEquals(View.VISIBLE, a.findViewById<View>(R.id.homeErrorLayout).visibility)
+            // A table that holds no sessions shows the error layout too.
+            tables.stop(0)
+            val empty = Files.createTempDirectory("empty-table").also { Files.writeString(it.resolve("HarmonyTable.json"), """{"Items": []}""") }
+            tables = server.ReplacementServer.start(port, empty)
+            a.click(R.id.homeRetryBtn)
+            waitUntil { a.findViewById<View>(R.id.loading).visibility == View.GONE }
+            assertEquals(View.VISIBLE, a.findViewById<View>(R.id.homeErrorLayout).visibility)
             tables.stop(0)
             tables = server.ReplacementServer.start(port, Paths.get("stubs/server/data"))
             a.click(R.id.homeRetryBtn)
@@ -148,6 +157,13 @@ class SessionJobsTest {
         a.onBackPressed()
         a.click(R.id.footer_sessions_click_view)
         a.chooseCategory("Relaxation")
+        // A row that shows another session in the same views offers no removal.
+        val asked = ShadowDialog.getLatestDialog()
+        a.chooseCategory("Sleep")
+        a.chooseCategory("Relaxation")
+        a.row("Letting Go").findViewById<View>(R.id.item_session_action_type).performClick()
+        idle()
+        assertSame(asked, ShadowDialog.getLatestDialog())
         a.row("Quiet Mind").findViewById<View>(R.id.item_session_action_type).performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -169,6 +185,20 @@ class SessionJobsTest {
         assertFalse(progress.isShowing)
         assertFalse(AppPreferences.getIsFileDownloaded(3))
         assertEquals(R.drawable.ic_download, a.row("Quiet Mind").actionIcon())
+    }
+
+    @Test
+    fun downloadLeftRunningEndsQuietlyOnAnotherScreen() {
+        val a = openMain(fromLauncher = true)
+        a.chooseCategory("Relaxation")
+        a.row("Quiet Mind").performClick()
+        idle()
+        // Back closes the progress dialog; the download goes on while the user opens the activity history.
+        ShadowDialog.getLatestDialog().onBackPressed()
+        a.click(R.id.footer_activity_click_view)
+        finishDownloads(a)
+        assertTrue(a.currentScreen() is ActivityFragment)
+        assertTrue(AppPreferences.getIsFileDownloaded(3))
     }
 
     @Test
@@ -208,6 +238,13 @@ class SessionJobsTest {
         a.click(R.id.player_fav_btn)
         waitUntil { playlist.value?.isEmpty() == true }
         assertFalse(a.findViewById<View>(R.id.player_fav_btn).isSelected)
+        // The last background is "no video", and the video view stays hidden when the player opens again.
+        repeat(6) { background.fling(900f, 100f) }
+        a.onBackPressed()
+        a.chooseCategory("Relaxation")
+        a.row("Quiet Mind").performClick()
+        idle()
+        assertEquals(View.GONE, a.findViewById<View>(R.id.player_background).visibility)
     }
 
     @Test

@@ -64,7 +64,7 @@ class PushTest : ShellTest() {
         a.back()
         push("alert" to "Read https://example.com/news")
         clickDialog("Visit Page")
-        assertEquals("Read https://example.com/news", (a.currentScreen() as WebFragment).requireArguments().getString(WebFragment.WEB_URL_KEY))
+        assertEquals("https://example.com/news", (a.currentScreen() as WebFragment).requireArguments().getString(WebFragment.WEB_URL_KEY))
         a.back()
         push("alert" to "Hello")
         assertEquals(listOf("Relax", "Hello", "OK"), dialogTexts())

@@ -145,6 +145,13 @@ class WorkbookTest {
         activity.startExercises()
         activity.page(R.id.exercise_button_next, 2)
         assertEquals("Shouting at traffic", activity.answer().text.toString())
+
+        // Answers saved on the phone alone are asked about before the server's replace them, even after leaving the app.
+        activity.answer().setText("Changed on the phone")
+        activity.click(R.id.exercise_button_save)
+        val reopened = openMain().apply { click(R.id.footer_workbook_click_view) }
+        reopened.click(R.id.workbook_info_start_button)
+        assertTrue(texts(dialog().window!!.decorView).contains("You have unsaved local data. Do you want to override with server data?"))
     }
 
     @Test

@@ -580,15 +580,15 @@ class MainActivity : BaseActivity(), ToolbarManager.ToolbarListener {
                 .negativeColor(ContextCompat.getColor(this, R.color.colorGrey))
                 .positiveColor(ContextCompat.getColor(this, R.color.colorPrimary))
 
-        // Any message containing "http" anywhere gets a "Visit Page" button. The whole message
-        // text, not an extracted link, is passed to the web screen as its URL.
+        // Any message containing "http" anywhere gets a "Visit Page" button. The link, from "http"
+        // to the next white space, is passed to the web screen as its URL.
         if (message.contains("http")) {
             dialogBuilder.positiveText("Visit Page")
             dialogBuilder.negativeText("Cancel")
             dialogBuilder.onPositive { _, _ ->
                 findNavController(R.id.nav_host_fragment).navigate(
                     R.id.webFragment,
-                    bundleOf("web_url_key" to message),
+                    bundleOf("web_url_key" to message.substring(message.indexOf("http")).split(Regex("\\s"))[0]),
                     NavigationUtils.fadeAnimation()
                 )
             }

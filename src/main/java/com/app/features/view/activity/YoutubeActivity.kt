@@ -53,7 +53,7 @@ class YoutubeActivity : YouTubeBaseActivity() {
         val listExpression = arrayOf("\\?vi?=([^&]*)",
                                      "watch\\?.*v=([^&]*)",
                                      "(?:embed|vi?)/([^/?]*)",
-                                     "^([A-Za-z0-9\\-]*)")
+                                     "^([A-Za-z0-9_\\-]*)")
 
         for (i in listExpression.indices) {
             val compiledPattern = Pattern.compile(listExpression[i])

@@ -86,6 +86,9 @@ class SessionAdapter @Inject constructor() : RecyclerView.Adapter<SessionAdapter
     inner class ViewHolder(var view: ItemSessionBinding) : RecyclerView.ViewHolder(view.root) {
 
         fun bind(sessionItem: SessionItem) {
+            // A recycled holder may carry the remove handler of a downloaded session; only that
+            // branch sets it again.
+            view.itemSessionActionType.apply { setOnClickListener(null); isClickable = false }
             // Checks run in priority order: id 1 is always playable, then a downloaded file, then
             // free or subscribed items, and otherwise the item shows as locked.
             if (sessionItem.id == 1) {

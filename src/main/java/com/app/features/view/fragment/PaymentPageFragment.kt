@@ -149,6 +149,11 @@ class PaymentPageFragment : BaseFragment() {
         initClicks()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun initBilling() {
         billingViewModel.initBilling(requireActivity())
         requireView().findViewById<ConstraintLayout>(R.id.loading).visibility = View.VISIBLE

@@ -53,7 +53,7 @@ class PlayerFragment : BaseFragment(), PlaySessionService.PlayerListener {
     lateinit var playSessionService: PlaySessionService
     val updateHandler = Handler()
     /**
-     * Posts itself again every 500 ms until removed. onPause and onSessionPause remove it; onStart
+     * Posts itself again every 500 ms until removed. onStop and onSessionPause remove it; onStart
      * and onSessionPlay post it.
      */
     val updateRunnable = object : Runnable {
@@ -109,11 +109,12 @@ class PlayerFragment : BaseFragment(), PlaySessionService.PlayerListener {
 
     override fun onResume() {
         super.onResume()
-        // The video is set up again on every resume, then faded in over 500 ms.
+        // The video is set up again on every resume, then faded in over 500 ms. The "no video"
+        // slot stays hidden.
         initVideoOnBackground(indexOfCurrentBackground)
         requireView().findViewById<VideoView>(R.id.player_background).apply {
             alpha = 0f
-            visibility = View.VISIBLE
+            if (listOfBackgrounds[indexOfCurrentBackground] != -1) visibility = View.VISIBLE
             animate()
                 .alpha(1f)
                 .setDuration(500)
@@ -230,8 +231,8 @@ class PlayerFragment : BaseFragment(), PlaySessionService.PlayerListener {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         updateHandler.removeCallbacks(updateRunnable)
     }
 

@@ -65,6 +65,13 @@ class PlaylistFragment : BaseFragment(), SessionManager.DownloadListener {
         SessionManager.registerListener(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Download callbacks use this view and navigate from it, so they stop with it unless
+        // another screen has taken them over.
+        if (SessionManager.downloadListener === this) SessionManager.unregisterListener()
+    }
+
     override fun onResume() {
         super.onResume()
 

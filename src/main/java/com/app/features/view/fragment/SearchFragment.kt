@@ -74,6 +74,13 @@ class SearchFragment : BaseFragment(), SessionManager.DownloadListener {
         SessionManager.registerListener(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Download callbacks use this view and navigate from it, so they stop with it unless
+        // another screen has taken them over.
+        if (SessionManager.downloadListener === this) SessionManager.unregisterListener()
+    }
+
     private fun initSearchView() {
         val searchEditText = requireView().findViewById<EditText>(R.id.search_edit_text)
 
@@ -105,9 +112,9 @@ class SearchFragment : BaseFragment(), SessionManager.DownloadListener {
     private fun renderListOfSessions(list: List<SessionItem>) {
         sessionsAdapter.fullCollection = list
         sessionsAdapter.collection = list.toMutableList()
-        // Each new list replaces both collections and runs the search with an empty query, not
-        // with the text currently in the search field.
-        sessionsAdapter.searchSessions("")
+        // Each new list replaces both collections and runs the search again with the text in the
+        // search field, if its view exists yet.
+        sessionsAdapter.searchSessions(view?.findViewById<EditText>(R.id.search_edit_text)?.text?.toString() ?: "")
     }
 
     /**

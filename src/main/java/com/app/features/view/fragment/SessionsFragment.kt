@@ -164,8 +164,8 @@ class SessionsFragment : BaseFragment(),
                         session.categoryImageUrl!!
                     )
                 }.sortedBy { it.order }
-            // Starts on the category with the lowest order.
-            initItemsFromCategory(categoryAdapter.collection.first())
+            // Starts on the category with the lowest order, if there is one.
+            categoryAdapter.collection.firstOrNull()?.let { initItemsFromCategory(it) }
         } else {
             sessionAdapter.updateCollection(list.sortedBy { it.sessionOrder })
             changeBackgroundToFlavor()
@@ -202,6 +202,13 @@ class SessionsFragment : BaseFragment(),
         initSessionsRecycleView()
         initRetryBtn()
         SessionManager.registerListener(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Download callbacks use this view and navigate from it, so they stop with it unless
+        // another screen has taken them over.
+        if (SessionManager.downloadListener === this) SessionManager.unregisterListener()
     }
 
     private fun checkSubscriptionAfterUpdate() {

@@ -294,7 +294,8 @@ class SignUpFragment : BaseFragment() {
                     loginViewModel.loginWithApple(token, context.getString(R.string.app_name_server))
                 }, 3000L)
             } else {
-                loading.visibility = View.GONE
+                // The bridge calls in on its own thread, so the view is changed on the main one.
+                loading.post { loading.visibility = View.GONE }
                 context.makeLongToast("Apple sign error")
             }
         }

@@ -43,6 +43,9 @@ class SplashFragment : BaseFragment() {
 
         // If app started for the first time go to terms screen
         requireView().postDelayed({
+            // A splash left before the delay ends (rotated or backed out of) is no longer added and
+            // goes nowhere.
+            if (!isAdded) return@postDelayed
             // First run is checked when the 2000 ms delay ends, but currentDate was taken earlier,
             // when the view was created.
             if (AppPreferences.isFirstRun) {

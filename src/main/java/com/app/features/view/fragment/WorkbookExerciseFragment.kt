@@ -255,6 +255,8 @@ class WorkbookExerciseFragment : BaseFragment() {
         }
         exercise_button_save.setOnClickListener {
             saveDataToPref()
+            // Saved on the phone only, so the next online open asks before loading the server's.
+            AppPreferences.isExerciseUnsaved = true
             Toast.makeText(requireContext(), "Saved", Toast.LENGTH_SHORT).show()
         }
         exercise_button_export.setOnClickListener {
@@ -300,7 +302,7 @@ class WorkbookExerciseFragment : BaseFragment() {
             PERMISSION_REQUEST_CODE_COMMON -> {
                 // If request is cancelled, the result arrays are empty.
                 if ((grantResults.isNotEmpty()
-                            && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                            && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
                 ) {
                     exerciseViewModel.exportExerciseData(exerciseData)
                 } else {

@@ -138,7 +138,7 @@ class WorkbookFinishFragment : BaseFragment() {
         when (requestCode) {
             1234 -> {
                 // If request is cancelled, the result arrays are empty.
-                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
                 ) {
                     exportData()
                 } else {
