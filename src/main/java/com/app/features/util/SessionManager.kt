@@ -112,6 +112,14 @@ object SessionManager {
 
     }
 
+    /**
+     * Unregisters [listener] only while it is the registered one, so a screen whose view goes
+     * after the next screen has registered does not take the callbacks from it.
+     */
+    fun unregisterListener(listener: DownloadListener) {
+        if (downloadListener === listener) unregisterListener()
+    }
+
     fun unregisterListener() {
         // A no-op listener is used because the lateinit field cannot hold null, so late callbacks
         // simply go nowhere.

@@ -67,9 +67,8 @@ class PlaylistFragment : BaseFragment(), SessionManager.DownloadListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Download callbacks use this view and navigate from it, so they stop with it unless
-        // another screen has taken them over.
-        if (SessionManager.downloadListener === this) SessionManager.unregisterListener()
+        // Download callbacks use this view and navigate from it, so they stop with it.
+        SessionManager.unregisterListener(this)
     }
 
     override fun onResume() {
