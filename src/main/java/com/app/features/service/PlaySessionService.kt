@@ -18,6 +18,7 @@ import android.os.PowerManager
 import com.app.R
 import com.app.features.model.SessionItem
 import com.app.features.util.AppPreferences
+import com.app.features.util.Constants
 import com.app.features.view.activity.MainActivity
 
 /**
@@ -136,8 +137,8 @@ class PlaySessionService : Service(), MediaPlayer.OnPreparedListener,
 
         // The intro plays from the bundled raw resource. Other sessions play from an app-private
         // file named after the session id.
-        val lds =
-            if (session.id == 1) Uri.parse("android.resource://" + this@PlaySessionService.packageName + "/raw/intro")
+        val sessionUri =
+            if (session.id == Constants.INTRO_ID) Uri.parse("android.resource://" + this@PlaySessionService.packageName + "/raw/intro")
             else Uri.fromFile(application.getFileStreamPath(session.id.toString()))
 
         playerListener.onSessionStart(session)
@@ -145,7 +146,7 @@ class PlaySessionService : Service(), MediaPlayer.OnPreparedListener,
         // A failing source or prepare is reported, and the session is skipped like the ones
         // above.
         try {
-            mediaPlayer.setDataSource(applicationContext, lds)
+            mediaPlayer.setDataSource(applicationContext, sessionUri)
             mediaPlayer.prepare()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -162,7 +163,7 @@ class PlaySessionService : Service(), MediaPlayer.OnPreparedListener,
     fun setNotification() {
         val notificationIntent = Intent(this, MainActivity::class.java)
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        val intent = PendingIntent.getActivity(
+        val pendingIntent = PendingIntent.getActivity(
             this,
             0,
             notificationIntent,
@@ -180,7 +181,7 @@ class PlaySessionService : Service(), MediaPlayer.OnPreparedListener,
         // Throws if the position is out of range, e.g. -1 after the playlist completes.
         val session = sessionsList[currentPlayingPosition]
         notificationBuilder
-            .setContentIntent(intent)
+            .setContentIntent(pendingIntent)
             .setSmallIcon(R.drawable.ic_play_player)
             .setTicker(session.audioFileName)
             .setOngoing(true)

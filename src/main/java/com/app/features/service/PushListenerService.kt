@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.app.R
 import com.app.features.util.AppPreferences
+import com.app.features.util.Constants
 import com.app.features.view.activity.MainActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -28,8 +29,8 @@ class PushListenerService : FirebaseMessagingService() {
         if (!AppPreferences.isNotificationAllowed) return
         try {
             // A missing "default" parses "" and throws JSONException, so the push is dropped.
-            val message1 = JSONObject(message.data["default"] ?: "")
-            val aps = JSONObject(message1.getString("aps"))
+            val payload = JSONObject(message.data["default"] ?: "")
+            val aps = JSONObject(payload.getString("aps"))
             val bundle = Bundle()
             val keys = aps.keys()
             var key: String
@@ -38,7 +39,7 @@ class PushListenerService : FirebaseMessagingService() {
                 // getString also turns numbers and nested objects into their text form.
                 bundle.putString(key, aps.getString(key))
             }
-            // A payload without "alert" throws here, and nothing is shown.
+            // An aps object without "alert" throws here, and nothing is shown.
             val notificationMessage = aps.getString("alert")
             // While the app is visible the UI gets a local broadcast. Otherwise a system
             // notification is posted.
@@ -80,10 +81,10 @@ class PushListenerService : FirebaseMessagingService() {
         notificationMessage: String
     ) {
         // Receivers must register for this exact action string.
-        val intent = Intent("sns-notification")
-        intent.putExtra("from", from)
-        intent.putExtra("data", data)
-        intent.putExtra("notification_message", notificationMessage)
+        val intent = Intent(Constants.NOTIFICATION_ACTION_SNS_NOTIFICATION)
+        intent.putExtra(Constants.NOTIFICATION_INTENT_SNS_FROM, from)
+        intent.putExtra(Constants.NOTIFICATION_INTENT_SNS_DATA, data)
+        intent.putExtra(Constants.NOTIFICATION_MESSAGE, notificationMessage)
         putExtraToIntent(intent, data)
         LocalBroadcastManager.getInstance(this@PushListenerService).sendBroadcast(intent)
     }
@@ -95,9 +96,9 @@ class PushListenerService : FirebaseMessagingService() {
         val resultIntent =
             Intent(this, MainActivity::class.java)
         putExtraToIntent(resultIntent, data)
-        resultIntent.putExtra("outside", notificationMessage)
-        resultIntent.putExtra("notification_message", notificationMessage)
-        resultIntent.putExtra("data", data)
+        resultIntent.putExtra(Constants.NOTIFICATION_OUTSIDE_APP, notificationMessage)
+        resultIntent.putExtra(Constants.NOTIFICATION_MESSAGE, notificationMessage)
+        resultIntent.putExtra(Constants.NOTIFICATION_INTENT_SNS_DATA, data)
         resultIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_SINGLE_TOP
         val pending = PendingIntent.getActivity(
@@ -118,17 +119,17 @@ class PushListenerService : FirebaseMessagingService() {
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
-                "10001",
+                Constants.NOTIFICATION_CHANNEL_ID,
                 "NOTIFICATION_CHANNEL_HARMONY",
                 NotificationManager.IMPORTANCE_DEFAULT
             )
-            // On API 26 and later the builder's channel is switched to "10001", which is created
+            // On API 26 and later the builder's channel is switched to NOTIFICATION_CHANNEL_ID, which is created
             // just below.
-            mBuilder.setChannelId("10001")
+            mBuilder.setChannelId(Constants.NOTIFICATION_CHANNEL_ID)
             notificationManager.createNotificationChannel(channel)
         }
         // The fixed id makes each new push replace the previous notification.
-        notificationManager.notify(520, mBuilder.build())
+        notificationManager.notify(Constants.NOTIFICATION_REQUEST_CODE, mBuilder.build())
     }
 
     private fun putExtraToIntent(
@@ -139,21 +140,21 @@ class PushListenerService : FirebaseMessagingService() {
         // readers always find all three extras.
         if (data.containsKey("OpenBuyPage")) {
             intent.putExtra(
-                "isPayment",
+                Constants.NOTIFICATION_IS_PAYMENT,
                 data.getString("OpenBuyPage")?.toBoolean()
             )
             intent.putExtra(
-                "customTitle",
+                Constants.NOTIFICATION_TITLE,
                 data.getString("Title", "")
             )
             intent.putExtra(
-                "customDescription",
+                Constants.NOTIFICATION_DESCRIPTION,
                 data.getString("Description", "")
             )
         } else {
-            intent.putExtra("isPayment", false)
-            intent.putExtra("customTitle", "")
-            intent.putExtra("customDescription", "")
+            intent.putExtra(Constants.NOTIFICATION_IS_PAYMENT, false)
+            intent.putExtra(Constants.NOTIFICATION_TITLE, "")
+            intent.putExtra(Constants.NOTIFICATION_DESCRIPTION, "")
         }
     }
 }

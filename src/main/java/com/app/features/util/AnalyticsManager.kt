@@ -19,12 +19,12 @@ object AnalyticsManager {
      */
     private val listOfAnalyticsItems = listOf(
 
-        AnalyticsItem("Session_Played", "Song", "Song"),
-        AnalyticsItem("Youtube_Video_Play", "Youtube Video", "Youtube Video"),
-        AnalyticsItem("Playlist_Played", "Playlist", "Playlist"),
-        AnalyticsItem("Share", "Share", "Share"),
-        AnalyticsItem("Workbook_Export", "Workbook Export", "WorkbookAction"),
-        AnalyticsItem("Open_Page", "fb_mobile_content_view", "Page")
+        AnalyticsItem(Constants.EVENT_SESSION_PLAYED, Constants.EVENT_FB_SESSION_PLAYED, Constants.EVENT_FIREBASE_SESSION_PLAYED),
+        AnalyticsItem(Constants.EVENT_YOU_TUBE_VIDEO_PLAY, Constants.EVENT_FB_YOU_TUBE_VIDEO_PLAY, Constants.EVENT_FIREBASE_YOUTUBE),
+        AnalyticsItem(Constants.EVENT_PLAYLIST_PLAYED, Constants.EVENT_FB_PLAYLIST_PLAYED, Constants.EVENT_FIREBASE_PLAYLIST),
+        AnalyticsItem(Constants.EVENT_SHARE, Constants.EVENT_FB_SHARE, Constants.EVENT_FIREBASE_SHARE),
+        AnalyticsItem(Constants.EVENT_EXPORT_WORKBOOK, Constants.EVENT_FB_EXPORT_WORKBOOK, Constants.EVENT_FIREBASE_WORKBOOK),
+        AnalyticsItem(Constants.EVENT_OPEN_PAGE, "fb_mobile_content_view", Constants.EVENT_FIREBASE_PAGE)
     )
 
     private lateinit var context: Context
@@ -48,12 +48,12 @@ object AnalyticsManager {
     }
 
     fun trackOpenPage(pageName: String) {
-        val analyticsItem = requireNotNull(listOfAnalyticsItems.firstOrNull { it.key == "Open_Page" })
+        val analyticsItem = requireNotNull(listOfAnalyticsItems.firstOrNull { it.key == Constants.EVENT_OPEN_PAGE })
         FirebaseAnalytics.getInstance(context).logEvent(
-            "Open_Page",
+            Constants.EVENT_OPEN_PAGE,
             bundleOf(analyticsItem.firebaseValue to pageName)
         )
-        // The Facebook event is named by the item's facebookValue rather than "Open_Page", and its
+        // The Facebook event is named by the item's facebookValue rather than EVENT_OPEN_PAGE, and its
         // parameter key is the fixed "Page".
         AppEventsLogger.newLogger(context)
             .logEvent(analyticsItem.facebookValue, bundleOf("Page" to pageName))

@@ -2,6 +2,7 @@ package com.app.features.util
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
+import com.app.BuildConfig
 import com.app.R
 import java.util.concurrent.TimeUnit
 
@@ -13,8 +14,7 @@ object ApptentiveManager {
     private fun setupApptentiveOptions() {
         AppPreferences.apptentiveOpenedTimes = 0
         AppPreferences.apptentiveFirstDay = System.currentTimeMillis()
-        // Must equal the 58 compared in setApptentive, or the counters reset on every call.
-        AppPreferences.apptentiveCodeVersion = 58
+        AppPreferences.apptentiveCodeVersion = BuildConfig.VERSION_CODE
         AppPreferences.isApptentiveShowed = false
     }
 
@@ -30,7 +30,7 @@ object ApptentiveManager {
         val savedCodeVersion = AppPreferences.apptentiveCodeVersion
 
         // Counters are reset whenever the stored code version differs
-        if (58 != savedCodeVersion) {
+        if (BuildConfig.VERSION_CODE != savedCodeVersion) {
             setupApptentiveOptions()
         }
     }
@@ -68,7 +68,7 @@ object ApptentiveManager {
     }
 
     private fun checkOpenedTimesCondition(): Boolean {
-        return 5 <= AppPreferences.apptentiveOpenedTimes
+        return Constants.APPTENTIVE_OPEN_TIMES_CONDITION <= AppPreferences.apptentiveOpenedTimes
     }
 
     fun increaseOpenedTimes() {
@@ -81,18 +81,18 @@ object ApptentiveManager {
      */
     private fun toShowSupportPopUp(): Boolean {
         return !AppPreferences.isApptentiveShowed
-                && checkDaysCondition(5) && checkOpenedTimesCondition()
+                && checkDaysCondition(Constants.APPTENTIVE_DAYS_CONDITION) && checkOpenedTimesCondition()
     }
 
     private fun toShowReminderPopUp(): Boolean {
         // Show the Reminder popup on the second app open while reminders are off
         val openedTimes = AppPreferences.apptentiveOpenedTimes
-        if (openedTimes == 2 && "off" == AppPreferences.reminderState) {
+        if (openedTimes == Constants.REMINDER_SHOW_AFTER_TIMES && Constants.REMINDER_OFF == AppPreferences.reminderState) {
             return true
         }
 
         // Show it again after at least seven opens and a week since the first open
-        if (openedTimes>= 7 && checkDaysCondition(7) && "off" == AppPreferences.reminderState) {
+        if (openedTimes>= Constants.REMINDER_SHOW_SECOND_TIME_AFTER_TIMES && checkDaysCondition(Constants.REMINDER_SHOW_AFTER_DAYS) && Constants.REMINDER_OFF == AppPreferences.reminderState) {
             return true
         }
 

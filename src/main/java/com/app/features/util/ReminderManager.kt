@@ -55,7 +55,7 @@ object ReminderManager {
         setReminder(calendar)
 
         // save the values in shared preference
-        saveReminderToPref(day, hour, minute, if (isDaily) "daily" else "weekly")
+        saveReminderToPref(day, hour, minute, if (isDaily) Constants.REMINDER_DAILY else Constants.REMINDER_WEEKLY)
     }
 
     @SuppressLint("UnspecifiedImmutableFlag")
@@ -68,12 +68,12 @@ object ReminderManager {
             PackageManager.DONT_KILL_APP
         )
 
-        val intent1 = Intent(context, ReminderReceiver::class.java)
+        val intent = Intent(context, ReminderReceiver::class.java)
         val pendingIntent: PendingIntent =
             PendingIntent.getBroadcast(
                 context,
-                519,
-                intent1,
+                Constants.REMINDER_REQUEST_CODE,
+                intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         val alarmManager: AlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -99,21 +99,21 @@ object ReminderManager {
             PackageManager.DONT_KILL_APP
         )
 
-        val intent1 = Intent(context, ReminderReceiver::class.java)
+        val intent = Intent(context, ReminderReceiver::class.java)
         // The request code and intent must match those in setReminder, or cancel will not find the
         // scheduled alarm.
         val pendingIntent: PendingIntent =
             PendingIntent.getBroadcast(
                 context,
-                519,
-                intent1,
+                Constants.REMINDER_REQUEST_CODE,
+                intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         val alarmManager: AlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager.cancel(pendingIntent)
         pendingIntent.cancel()
         // remove the reminder from shared preference
-        saveReminderToPref(0, 0, 0, "off")
+        saveReminderToPref(0, 0, 0, Constants.REMINDER_OFF)
         AppPreferences.reminderPackage = ""
     }
 

@@ -261,17 +261,15 @@ object SessionManager {
         // no-op.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = "NOTIFICATION_CHANNEL_HARMONY"
-            val CHANNEL_ID = "10001"
             val importance = NotificationManager.IMPORTANCE_HIGH
 
-            val mChannel = NotificationChannel(CHANNEL_ID, name, importance)
+            val mChannel = NotificationChannel(Constants.NOTIFICATION_CHANNEL_ID, name, importance)
 
-            builder.setChannelId(CHANNEL_ID)
+            builder.setChannelId(Constants.NOTIFICATION_CHANNEL_ID)
             manager.createNotificationChannel(mChannel)
         }
 
-        val ID = 520
         // The fixed id makes each new notification replace the previous one.
-        manager.notify(ID, builder.build())
+        manager.notify(Constants.NOTIFICATION_REQUEST_CODE, builder.build())
     }
 }

@@ -11,6 +11,7 @@ import com.app.features.useCase.GetQuestionnaireUseCase
 import com.app.features.useCase.UploadAnswersUseCase
 import com.app.features.util.AnalyticsManager
 import com.app.features.util.AppPreferences
+import com.app.features.util.Constants
 
 import javax.inject.Inject
 
@@ -47,7 +48,7 @@ class ExerciseViewModel @Inject constructor(
 
     fun exportExerciseData(exerciseData: ExerciseData) {
         // Tracked before the export runs, so the event is counted even when the export fails.
-        AnalyticsManager.trackEvent("Workbook_Export","Export")
+        AnalyticsManager.trackEvent(Constants.EVENT_EXPORT_WORKBOOK,"Export")
         exportQuestionnaireUseCase(exerciseData) {
             it.fold(::handleFailure) {
                 exportSuccess.addSource(it) {
