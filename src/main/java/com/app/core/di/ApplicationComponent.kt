@@ -48,7 +48,7 @@ interface ApplicationComponent {
 
     fun inject(loginFragment: LoginFragment)
 
-    fun inject(singUpWithMailFragment: SignUpWithMailFragment)
+    fun inject(signUpWithMailFragment: SignUpWithMailFragment)
 
     fun inject(bookFragment: BookFragment)
 

@@ -17,7 +17,6 @@ import com.app.features.model.ServerResponse
 import com.app.features.service.network.QuestionnaireService
 import com.app.features.service.network.util.Parser
 import com.app.features.util.ExportManager
-import com.google.gson.Gson
 
 import javax.inject.Inject
 
@@ -70,7 +69,6 @@ interface QuestionnaireRepository {
         override fun setQuestionnaire(exerciseData: ExerciseData): Either<Failure, LiveData<Boolean>> {
             return when (networkHandler.isConnected()) {
                 true -> {
-                    val json = Gson().toJson(exerciseData, ExerciseData::class.java)
                     val response: Response<ServerResponse> = questionnaireService.setQuestionnaire(exerciseData).execute()
                     // The result reflects only the HTTP status; the response body is ignored.
                     Right(MutableLiveData<Boolean>( response.isSuccessful))

@@ -32,7 +32,7 @@ interface SupportRepository {
         override fun sendSupportEmail(body: SupportBody): Either<Failure, LiveData<Boolean>> {
             return when (networkHandler.isConnected()) {
                 true -> {
-                    val request = supportService.login(body)
+                    val request = supportService.sendSupportEmail(body)
                     // Exceptions from execute() are not caught and reach the caller.
                     val response: Response<ServerResponse> = request.execute()
                     return Right(MutableLiveData<Boolean>( response.isSuccessful))

@@ -66,16 +66,16 @@ class MigrationViewModel @Inject constructor(
 
     fun activityMigration(allSessionsList: List<SessionItem>) {
         if (AppPreferences.isMigrationActivityDone.not()) {
-            val localActivitiesMap = AppPreferences.migrationActivityIds()
-            val localActivitiesDatesMap = AppPreferences.migrationActivityDates()
+            val localActivityIds = AppPreferences.migrationActivityIds()
+            val localActivityDates = AppPreferences.migrationActivityDates()
             // Ids and dates are paired by index, so any size mismatch skips the whole activity
             // import, which is still marked done.
-            if (localActivitiesMap.isNotEmpty() && localActivitiesMap.size == localActivitiesDatesMap.size) {
+            if (localActivityIds.isNotEmpty() && localActivityIds.size == localActivityDates.size) {
                 allSessionsList.forEach { sessionItem ->
-                    if (localActivitiesMap.contains(sessionItem.id?.toString())) {
+                    if (localActivityIds.contains(sessionItem.id?.toString())) {
                         // indexOf takes the first match, so a duplicated id always gets the date
                         // of its first entry.
-                        val activityDate = localActivitiesDatesMap[localActivitiesMap.indexOf(sessionItem.id?.toString())]
+                        val activityDate = localActivityDates[localActivityIds.indexOf(sessionItem.id?.toString())]
                         try {
                             val dateStamp = Constants.activityTimeFormat.parse(activityDate)
                             val activity = ActivitySessionItem(sessionItem, dateStamp?.time ?: 0)

@@ -49,7 +49,7 @@ class PlaylistViewModel @Inject constructor(
      * The property playlist already compiles to a JVM getter named getPlaylist(), so this function
      * needs another JVM name to avoid a signature clash.
      */
-    @JvmName("getPlaylist_2")
+    @JvmName("loadPlaylist")
     fun getPlaylist() = getPlaylistUseCase(UseCase.None()) {
         it.fold(::handleFailure) { listSessionLiveData ->
             playlist.addSource(listSessionLiveData) { listSession ->

@@ -17,7 +17,7 @@ class SupportService @Inject constructor(retrofit: Retrofit) : SupportApi {
      */
     private val supportApi by lazy { retrofit.create(SupportApi::class.java) }
 
-    override fun login(supportBody: SupportBody): Call<ServerResponse> {
-        return supportApi.login(supportBody)
+    override fun sendSupportEmail(supportBody: SupportBody): Call<ServerResponse> {
+        return supportApi.sendSupportEmail(supportBody)
     }
 }

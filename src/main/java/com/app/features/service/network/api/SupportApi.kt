@@ -7,12 +7,12 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * Sends a message to support; the method keeps the name its callers use.
+ * Sends a message to support.
  */
 interface SupportApi {
 
     @POST(SUPPORT)
-    fun login(@Body supportBody: SupportBody): Call<ServerResponse>
+    fun sendSupportEmail(@Body supportBody: SupportBody): Call<ServerResponse>
 
     companion object {
         private const val SUPPORT = "support"
