@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
+import com.app.BuildConfig
 import com.app.R
 import com.app.core.extension.inputStreamToString
 import com.app.features.model.ExerciseData
@@ -30,7 +31,7 @@ class ExportManager @Inject constructor(
             // Removing this suffix from the app's external files dir leaves the storage root. For
             // example, "/storage/emulated/0/Android/data/com.app.relaxcompletely/files" becomes
             // "/storage/emulated/0/".
-            val cropDir = "Android/data/com.app.relaxcompletely${File.separator}files"
+            val cropDir = "Android/data/${BuildConfig.APPLICATION_ID}${File.separator}files"
             // Strip the app-specific part to get the external storage root
             val root = context.getExternalFilesDir(null)?.absolutePath?.replace(cropDir, "")
             val myDir = File(root + File.separator + context.resources.getString(R.string.app_name) + File.separator)
@@ -60,7 +61,7 @@ class ExportManager @Inject constructor(
             val myIntent = Intent(Intent.ACTION_VIEW)
             // FileProvider.getUriForFile throws IllegalArgumentException if this authority has no
             // provider or the file is outside its configured paths.
-            val authority = "com.app.relaxcompletely.provider"
+            val authority = "${BuildConfig.APPLICATION_ID}.provider"
             val mFile = File(getAppPath(context))
             myIntent.setDataAndType(
                 FileProvider.getUriForFile(context, authority, mFile),
