@@ -24,34 +24,34 @@ public abstract class FragmentMoreAppsBinding extends ViewDataBinding {
      * Argument order is positional. FragmentMoreAppsBindingImpl passes its mapped views in exactly
      * this order, so reordering parameters here swaps views there.
      */
-    protected FragmentMoreAppsBinding(Object obj, View view, int i, ImageView imageView22, TextView moreAppsLink, TextView textView22) {
-        super(obj, view, i);
+    protected FragmentMoreAppsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView22, TextView moreAppsLink, TextView textView22) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.imageView22 = imageView22;
         this.moreAppsLink = moreAppsLink;
         this.textView22 = textView22;
     }
 
     /**
-     * When z is true the inflated root is attached to viewGroup. When it is false, viewGroup only
+     * When attachToRoot is true the inflated view is attached to root. When it is false, root only
      * supplies layout params.
      */
-    public static FragmentMoreAppsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentMoreAppsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentMoreAppsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentMoreAppsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_more_apps, viewGroup, z, obj);
+    public static FragmentMoreAppsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (FragmentMoreAppsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_more_apps, root, attachToRoot, component);
     }
 
-    public static FragmentMoreAppsBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentMoreAppsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentMoreAppsBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static FragmentMoreAppsBinding inflate(LayoutInflater inflater, Object component) {
         // With no parent, the root gets no layout params from a container and is never attached.
-        return (FragmentMoreAppsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_more_apps, null, false, obj);
+        return (FragmentMoreAppsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_more_apps, null, false, component);
     }
 
     public static FragmentMoreAppsBinding bind(View view) {
@@ -59,8 +59,8 @@ public abstract class FragmentMoreAppsBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentMoreAppsBinding bind(View view, Object obj) {
+    public static FragmentMoreAppsBinding bind(View view, Object component) {
         // Fails if the view was not inflated from fragment_more_apps.
-        return (FragmentMoreAppsBinding) bind(obj, view, R.layout.fragment_more_apps);
+        return (FragmentMoreAppsBinding) bind(component, view, R.layout.fragment_more_apps);
     }
 }

@@ -38,42 +38,41 @@ public class FragmentMoreAppsBindingImpl extends FragmentMoreAppsBinding {
         }
     }
 
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Reports every variable as accepted even though none exist.
         return true;
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.imageView22, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imageView22, 1);
         sViewsWithIds.put(R.id.textView22, 2);
         // The map value is the slot in the array from mapBindings. Slot 0 is the root ScrollView,
         // which needs no entry.
         sViewsWithIds.put(com.app.relaxcompletely.R.id.moreAppsLink, 3);
     }
 
-    public FragmentMoreAppsBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+    public FragmentMoreAppsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 4 covers the root plus slots 1–3. Every index in sViewsWithIds must stay
         // below it.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentMoreAppsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private FragmentMoreAppsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from parameter order: slot 3 is moreAppsLink and slot 2 is
         // textView22.
-        super(dataBindingComponent, view, 0, (ImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[2]);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         // Marks everything dirty before the first invalidateAll runs.
         this.mDirtyFlags = -1;
-        this.mboundView0 = (ScrollView) objArr[0];
+        this.mboundView0 = (ScrollView) bindings[0];
         // Clears the tag the mapping step relied on.
-        this.mboundView0.setTag((Object) null);
-        setRootTag(view);
+        this.mboundView0.setTag(null);
+        setRootTag(root);
         // Sets flags to 1 and schedules the first bind.
         invalidateAll();
     }
 
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -90,8 +90,8 @@ public abstract class FragmentPaymentBinding extends ViewDataBinding {
      * to the type at the same position here, so inserting or reordering a parameter breaks the
      * casts or swaps views.
      */
-    protected FragmentPaymentBinding(Object obj, View view, int i, TextView bottomPaymentText, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout7, Guideline guideline46, Guideline guideline47, Guideline guideline473, Guideline guideline48, Guideline guideline49, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, TextView pageTitle, Barrier paymentBarrier, ConstraintLayout paymentDoubleContainer, TextView paymentDoubleFreeTrail, View paymentDoubleFreeTrailSeparator, ConstraintLayout paymentDoubleMonthlyContainer, TextView paymentDoubleMonthlyPrice, ConstraintLayout paymentDoubleYearlyContainer, TextView paymentDoubleYearlyPrice, TextView paymentDoubleYearlyPricePerMonth, TextView paymentDoubleYearlySavePercent, ConstraintLayout paymentTripleContainer, TextView paymentTripleFreeTrail, ConstraintLayout paymentTripleLifetimeContainer, TextView paymentTripleLifetimePrice, ConstraintLayout paymentTripleMontlyContainer, TextView paymentTripleMontlyPrice, ConstraintLayout paymentTripleYearlyContainer, TextView paymentTripleYearlyPrice, TextView paymentTripleYearlyPricePerMonth, TextView paymentTripleYearlySavePercent, TextView privacyText, TextView termsText, TextView textView1, TextView textView12, TextView textView2, TextView textView3, TextView textView32, TextView textView36, TextView textView37, TextView textView39, TextView textView4, TextView textView40, TextView textView41, TextView textView45, TextView textView50) {
-        super(obj, view, i);
+    protected FragmentPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bottomPaymentText, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout7, Guideline guideline46, Guideline guideline47, Guideline guideline473, Guideline guideline48, Guideline guideline49, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, TextView pageTitle, Barrier paymentBarrier, ConstraintLayout paymentDoubleContainer, TextView paymentDoubleFreeTrail, View paymentDoubleFreeTrailSeparator, ConstraintLayout paymentDoubleMonthlyContainer, TextView paymentDoubleMonthlyPrice, ConstraintLayout paymentDoubleYearlyContainer, TextView paymentDoubleYearlyPrice, TextView paymentDoubleYearlyPricePerMonth, TextView paymentDoubleYearlySavePercent, ConstraintLayout paymentTripleContainer, TextView paymentTripleFreeTrail, ConstraintLayout paymentTripleLifetimeContainer, TextView paymentTripleLifetimePrice, ConstraintLayout paymentTripleMontlyContainer, TextView paymentTripleMontlyPrice, ConstraintLayout paymentTripleYearlyContainer, TextView paymentTripleYearlyPrice, TextView paymentTripleYearlyPricePerMonth, TextView paymentTripleYearlySavePercent, TextView privacyText, TextView termsText, TextView textView1, TextView textView12, TextView textView2, TextView textView3, TextView textView32, TextView textView36, TextView textView37, TextView textView39, TextView textView4, TextView textView40, TextView textView41, TextView textView45, TextView textView50) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.bottomPaymentText = bottomPaymentText;
         this.constraintLayout5 = constraintLayout5;
         this.constraintLayout7 = constraintLayout7;
@@ -143,26 +143,26 @@ public abstract class FragmentPaymentBinding extends ViewDataBinding {
     }
 
     /**
-     * When z is true the root is attached to viewGroup. Otherwise viewGroup only supplies layout
+     * When attachToRoot is true the view is attached to root. Otherwise root only supplies layout
      * params.
      */
-    public static FragmentPaymentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentPaymentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentPaymentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentPaymentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_payment, viewGroup, z, obj);
+    public static FragmentPaymentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (FragmentPaymentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_payment, root, attachToRoot, component);
     }
 
-    public static FragmentPaymentBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentPaymentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentPaymentBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static FragmentPaymentBinding inflate(LayoutInflater inflater, Object component) {
         // With no parent, the root is created detached and without container layout params.
-        return (FragmentPaymentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_payment, null, false, obj);
+        return (FragmentPaymentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_payment, null, false, component);
     }
 
     public static FragmentPaymentBinding bind(View view) {
@@ -170,8 +170,8 @@ public abstract class FragmentPaymentBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentPaymentBinding bind(View view, Object obj) {
+    public static FragmentPaymentBinding bind(View view, Object component) {
         // Fails if the view was not inflated from fragment_payment.
-        return (FragmentPaymentBinding) bind(obj, view, R.layout.fragment_payment);
+        return (FragmentPaymentBinding) bind(component, view, R.layout.fragment_payment);
     }
 }

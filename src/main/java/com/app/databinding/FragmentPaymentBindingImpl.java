@@ -45,7 +45,7 @@ public class FragmentPaymentBindingImpl extends FragmentPaymentBinding {
         }
     }
 
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -53,9 +53,8 @@ public class FragmentPaymentBindingImpl extends FragmentPaymentBinding {
         // Ids come from both com.app.relaxcompletely.R and com.app.R. Slots 0–5 have no entry:
         // they are the root, mboundView1 and textView1–textView4, whose tags are cleared after
         // mapping.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.pageTitle, 6);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.pageTitle, 6);
         sViewsWithIds.put(com.app.R.id.constraintLayout5, 7);
         sViewsWithIds.put(R.id.payment_triple_container, 8);
         sViewsWithIds.put(com.app.R.id.guideline48, 9);
@@ -101,33 +100,33 @@ public class FragmentPaymentBindingImpl extends FragmentPaymentBinding {
         sViewsWithIds.put(com.app.R.id.payment_barrier, 49);
     }
 
-    public FragmentPaymentBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+    public FragmentPaymentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 50 must exceed the largest slot in sViewsWithIds, which is 49
         // (payment_barrier).
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 50, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds));
     }
 
-    private FragmentPaymentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private FragmentPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast to the type at its parameter position. For example, slot 45 is
         // bottomPaymentText and slot 2 is textView1. A mismatch fails with ClassCastException at
         // construction.
-        super(dataBindingComponent, view, 0, (TextView) objArr[45], (ConstraintLayout) objArr[7], (ConstraintLayout) objArr[41], (Guideline) objArr[46], (Guideline) objArr[47], (Guideline) objArr[48], (Guideline) objArr[9], (Guideline) objArr[10], (LinearLayout) objArr[14], (LinearLayout) objArr[17], (LinearLayout) objArr[22], (LinearLayout) objArr[27], (TextView) objArr[6], (Barrier) objArr[49], (ConstraintLayout) objArr[31], (TextView) objArr[33], (View) objArr[34], (ConstraintLayout) objArr[39], (TextView) objArr[40], (ConstraintLayout) objArr[32], (TextView) objArr[35], (TextView) objArr[36], (TextView) objArr[38], (ConstraintLayout) objArr[8], (TextView) objArr[12], (ConstraintLayout) objArr[26], (TextView) objArr[29], (ConstraintLayout) objArr[21], (TextView) objArr[24], (ConstraintLayout) objArr[11], (TextView) objArr[16], (TextView) objArr[19], (TextView) objArr[13], (TextView) objArr[43], (TextView) objArr[42], (TextView) objArr[2], (TextView) objArr[44], (TextView) objArr[3], (TextView) objArr[4], (TextView) objArr[15], (TextView) objArr[18], (TextView) objArr[20], (TextView) objArr[23], (TextView) objArr[5], (TextView) objArr[25], (TextView) objArr[28], (TextView) objArr[30], (TextView) objArr[37]);
+        super(bindingComponent, root, 0, (TextView) bindings[45], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[41], (Guideline) bindings[46], (Guideline) bindings[47], (Guideline) bindings[48], (Guideline) bindings[9], (Guideline) bindings[10], (LinearLayout) bindings[14], (LinearLayout) bindings[17], (LinearLayout) bindings[22], (LinearLayout) bindings[27], (TextView) bindings[6], (Barrier) bindings[49], (ConstraintLayout) bindings[31], (TextView) bindings[33], (View) bindings[34], (ConstraintLayout) bindings[39], (TextView) bindings[40], (ConstraintLayout) bindings[32], (TextView) bindings[35], (TextView) bindings[36], (TextView) bindings[38], (ConstraintLayout) bindings[8], (TextView) bindings[12], (ConstraintLayout) bindings[26], (TextView) bindings[29], (ConstraintLayout) bindings[21], (TextView) bindings[24], (ConstraintLayout) bindings[11], (TextView) bindings[16], (TextView) bindings[19], (TextView) bindings[13], (TextView) bindings[43], (TextView) bindings[42], (TextView) bindings[2], (TextView) bindings[44], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[15], (TextView) bindings[18], (TextView) bindings[20], (TextView) bindings[23], (TextView) bindings[5], (TextView) bindings[25], (TextView) bindings[28], (TextView) bindings[30], (TextView) bindings[37]);
         // Starts fully dirty so hasPendingBindings is true before the first bind.
         this.mDirtyFlags = -1;
-        this.mboundView0 = (ScrollView) objArr[0];
-        this.mboundView0.setTag((Object) null);
-        this.mboundView1 = (ConstraintLayout) objArr[1];
-        this.mboundView1.setTag((Object) null);
-        this.textView1.setTag((Object) null);
-        this.textView2.setTag((Object) null);
-        this.textView3.setTag((Object) null);
-        this.textView4.setTag((Object) null);
+        this.mboundView0 = (ScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (ConstraintLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
         // Must run before invalidateAll so the root is tagged with this binding.
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -155,12 +154,11 @@ public class FragmentPaymentBindingImpl extends FragmentPaymentBinding {
             }
         }
         if ((dirtyFlags & 1) != 0) {
-            // The string resource is re-read on every bind. An empty string gives 8 (View.GONE),
-            // anything else 0 (View.VISIBLE).
-            this.textView1.setVisibility(TextUtils.isEmpty(this.textView1.getResources().getString(com.app.R.string.payment_text_1)) ? 8 : 0);
-            this.textView2.setVisibility(TextUtils.isEmpty(this.textView2.getResources().getString(com.app.R.string.payment_text_2)) ? 8 : 0);
-            this.textView3.setVisibility(TextUtils.isEmpty(this.textView3.getResources().getString(com.app.R.string.payment_text_3)) ? 8 : 0);
-            this.textView4.setVisibility(!TextUtils.isEmpty(this.textView4.getResources().getString(com.app.R.string.payment_text_4)) ? 0 : 8);
+            // The string resource is re-read on every bind. An empty string hides the text.
+            this.textView1.setVisibility(TextUtils.isEmpty(this.textView1.getResources().getString(com.app.R.string.payment_text_1)) ? View.GONE : View.VISIBLE);
+            this.textView2.setVisibility(TextUtils.isEmpty(this.textView2.getResources().getString(com.app.R.string.payment_text_2)) ? View.GONE : View.VISIBLE);
+            this.textView3.setVisibility(TextUtils.isEmpty(this.textView3.getResources().getString(com.app.R.string.payment_text_3)) ? View.GONE : View.VISIBLE);
+            this.textView4.setVisibility(!TextUtils.isEmpty(this.textView4.getResources().getString(com.app.R.string.payment_text_4)) ? View.VISIBLE : View.GONE);
         }
     }
 }
