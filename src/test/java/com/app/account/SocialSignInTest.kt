@@ -88,7 +88,7 @@ class SocialSignInTest {
         val redirect = activity.getString(R.string.apple_redirect_uri)
         shadowOf(webView).webViewClient.onPageFinished(webView, redirect)
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("javascript:window.HtmlViewer.getTokenFromHTML("))
-        val bridge = shadowOf(webView).getJavascriptInterface("HtmlViewer") as SignUpFragment.MyJavaScriptInterface
+        val bridge = shadowOf(webView).getJavascriptInterface("HtmlViewer") as SignUpFragment.AppleSignInJavaScriptInterface
         // A body without a token, handed over on the bridge's own thread, hides the loader and says so.
         val bridgeThread = HandlerThread("JavaBridge").apply { start() }
         Handler(bridgeThread.looper).post { bridge.getTokenFromHTML(" ") }

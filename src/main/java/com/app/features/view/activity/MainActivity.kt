@@ -37,6 +37,7 @@ import com.app.features.model.DrawerItem
 import com.app.features.util.AnalyticsManager
 import com.app.features.util.AppPreferences
 import com.app.features.util.ApptentiveManager
+import com.app.features.util.Constants
 import com.app.features.util.FlavorProvider
 import com.app.features.util.FooterManager
 import com.app.features.util.NavigationUtils
@@ -47,6 +48,7 @@ import com.app.features.view.fragment.ActivityFragment
 import com.app.features.view.fragment.BookFragment
 import com.app.features.view.fragment.PlaylistFragment
 import com.app.features.view.fragment.SessionsFragment
+import com.app.features.view.fragment.WebFragment
 import com.app.features.view.fragment.WorkbookFragment
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
@@ -89,7 +91,7 @@ class MainActivity : BaseActivity(), ToolbarManager.ToolbarListener {
 
         // A launch intent marked "outside" carries a notification that is handled here, in
         // addition to the local broadcasts registered below.
-        if (intent.hasExtra("outside")) {
+        if (intent.hasExtra(Constants.NOTIFICATION_OUTSIDE_APP)) {
             handleNotificationReceiver(intent)
         }
 
@@ -97,7 +99,7 @@ class MainActivity : BaseActivity(), ToolbarManager.ToolbarListener {
         // onPause. Notification dialogs therefore appear only while this activity is in the
         // foreground.
         LocalBroadcastManager.getInstance(this)
-            .registerReceiver(notificationReceiver, IntentFilter("sns-notification"))
+            .registerReceiver(notificationReceiver, IntentFilter(Constants.NOTIFICATION_ACTION_SNS_NOTIFICATION))
     }
 
     override fun onPause() {
@@ -210,8 +212,8 @@ class MainActivity : BaseActivity(), ToolbarManager.ToolbarListener {
                     )
                 )
                 // Restore purchase is left out of the menu for these three flavors.
-                if (BuildConfig.FLAVOR != "innerPowerHypnobirthing" && BuildConfig.FLAVOR != "loveHarmony" &&
-                    BuildConfig.FLAVOR != "harmony") {
+                if (BuildConfig.FLAVOR != Constants.FLAVOR_HYPNOBIRTHING && BuildConfig.FLAVOR != Constants.FLAVOR_LOVE_HARMONY &&
+                    BuildConfig.FLAVOR != Constants.FLAVOR_HARMONY) {
                     add(DrawerItem(getString(R.string.NAVIGATION_RESTORE_PURCHASE), R.id.restorePurchaseFragment))
                 }
 
@@ -279,7 +281,7 @@ class MainActivity : BaseActivity(), ToolbarManager.ToolbarListener {
         try {
             // The healingHypnosis text omits the word "Hypnosis". For example, it reads "Using the
             // <app_name> app: <rate url> and feeling good!".
-            if (BuildConfig.FLAVOR == "healingHypnosis") {
+            if (BuildConfig.FLAVOR == Constants.FLAVOR_HEALING_HYPNOSIS) {
                 shareApp(
                     "twitter",
                     "Using the " + resources.getString(R.string.app_name) + " app: " + resources.getString(
@@ -294,7 +296,7 @@ class MainActivity : BaseActivity(), ToolbarManager.ToolbarListener {
                     ) + " and feeling good!"
                 )
             }
-            AnalyticsManager.trackEvent("Share", "Twitter Share")
+            AnalyticsManager.trackEvent(Constants.EVENT_SHARE, "Twitter Share")
         } catch (e: Exception) {
         }
     }
@@ -304,7 +306,7 @@ class MainActivity : BaseActivity(), ToolbarManager.ToolbarListener {
             "Using the " + resources.getString(R.string.app_name) + " + Hypnosis app and feeling good!"
         val appStoreRateUrl = resources.getString(R.string.appStoreRateUrlGoogle)
         shareFacebook(message, appStoreRateUrl)
-        AnalyticsManager.trackEvent("Share", "Facebook Share")
+        AnalyticsManager.trackEvent(Constants.EVENT_SHARE, "Facebook Share")
     }
 
 
@@ -387,7 +389,7 @@ class MainActivity : BaseActivity(), ToolbarManager.ToolbarListener {
             )
             drawerItem.destinationWeb.isNotBlank() -> findNavController(R.id.nav_host_fragment).navigate(
                 R.id.webFragment,
-                bundleOf("web_url_key" to drawerItem.destinationWeb),
+                bundleOf(WebFragment.WEB_URL_KEY to drawerItem.destinationWeb),
                 NavigationUtils.fadeAnimation()
             )
             else -> drawerItem.customClick()
@@ -422,14 +424,14 @@ class MainActivity : BaseActivity(), ToolbarManager.ToolbarListener {
         // innerPowerHypnobirthing. Both the tab and its click view are hidden, so a hidden tab
         // cannot be tapped.
         findViewById<ConstraintLayout>(R.id.footer_workbook).visibility =
-            if (BuildConfig.FLAVOR == "harmony") View.VISIBLE else View.GONE
+            if (BuildConfig.FLAVOR == Constants.FLAVOR_HARMONY) View.VISIBLE else View.GONE
         findViewById<View>(R.id.footer_workbook_click_view).visibility =
-            if (BuildConfig.FLAVOR == "harmony") View.VISIBLE else View.GONE
+            if (BuildConfig.FLAVOR == Constants.FLAVOR_HARMONY) View.VISIBLE else View.GONE
 
         findViewById<ConstraintLayout>(R.id.footer_book).visibility =
-            if (BuildConfig.FLAVOR == "innerPowerHypnobirthing") View.VISIBLE else View.GONE
+            if (BuildConfig.FLAVOR == Constants.FLAVOR_HYPNOBIRTHING) View.VISIBLE else View.GONE
         findViewById<View>(R.id.footer_book_click_view).visibility =
-            if (BuildConfig.FLAVOR == "innerPowerHypnobirthing") View.VISIBLE else View.GONE
+            if (BuildConfig.FLAVOR == Constants.FLAVOR_HYPNOBIRTHING) View.VISIBLE else View.GONE
 
         // All five tabs are registered with FooterManager, including the ones hidden above for the
         // current flavor.
@@ -522,13 +524,13 @@ class MainActivity : BaseActivity(), ToolbarManager.ToolbarListener {
     }
 
     private fun handleNotificationReceiver(intent: Intent) {
-        val isPayment = intent.getBooleanExtra("isPayment", false)
+        val isPayment = intent.getBooleanExtra(Constants.NOTIFICATION_IS_PAYMENT, false)
         // Missing extras fall back to empty strings, so the dialogs get empty text rather than
         // null.
-        val notificationBody = intent.getStringExtra("notification_message") ?: ""
+        val notificationBody = intent.getStringExtra(Constants.NOTIFICATION_MESSAGE) ?: ""
 
-        val customTitle = intent.getStringExtra("customTitle") ?: ""
-        val customDescription = intent.getStringExtra("customDescription") ?: ""
+        val customTitle = intent.getStringExtra(Constants.NOTIFICATION_TITLE) ?: ""
+        val customDescription = intent.getStringExtra(Constants.NOTIFICATION_DESCRIPTION) ?: ""
 
         if (isPayment) {
             openNotificationPaymentDialog(customTitle, customDescription)
@@ -538,8 +540,8 @@ class MainActivity : BaseActivity(), ToolbarManager.ToolbarListener {
 
         // The extra is removed after handling. A later onResume with the same intent then does not
         // show the notification dialog again.
-        if (intent.hasExtra("outside")) {
-            intent.removeExtra("outside")
+        if (intent.hasExtra(Constants.NOTIFICATION_OUTSIDE_APP)) {
+            intent.removeExtra(Constants.NOTIFICATION_OUTSIDE_APP)
         }
     }
 
@@ -588,7 +590,7 @@ class MainActivity : BaseActivity(), ToolbarManager.ToolbarListener {
             dialogBuilder.onPositive { _, _ ->
                 findNavController(R.id.nav_host_fragment).navigate(
                     R.id.webFragment,
-                    bundleOf("web_url_key" to message.substring(message.indexOf("http")).split(Regex("\\s"))[0]),
+                    bundleOf(WebFragment.WEB_URL_KEY to message.substring(message.indexOf("http")).split(Regex("\\s"))[0]),
                     NavigationUtils.fadeAnimation()
                 )
             }

@@ -11,6 +11,7 @@ import com.app.core.extension.initClick
 import com.app.core.platform.BaseActivity
 import com.app.core.platform.BaseFragment
 import com.app.features.util.AnalyticsManager
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager
 import com.splunk.mint.Mint
 
@@ -19,7 +20,7 @@ class StartActivity : BaseActivity(), ToolbarManager.ToolbarListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_start)
-        AnalyticsManager.trackOpenPage("Main Page")
+        AnalyticsManager.trackOpenPage(Constants.PAGE_MAIN_PAGE)
         Mint.initAndStartSession(this, getString(R.string.mint_id))
     }
 

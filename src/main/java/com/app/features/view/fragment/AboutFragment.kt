@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.app.R
 import com.app.core.platform.BaseFragment
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager.ToolbarConfig
 
 /**
@@ -36,7 +37,7 @@ class AboutFragment : BaseFragment() {
     }
 
     override fun trackOpenScreenId(): String {
-        return "About Author Page"
+        return Constants.PAGE_ABOUT_AUTHOR
     }
 
     override fun layoutId(): Int {
@@ -73,28 +74,28 @@ class AboutFragment : BaseFragment() {
             )
             // Tracked after startActivity, so this only runs if an activity was found and started
             // for the URL.
-            trackOpenScreenWithId("About Author - Facebook WebView Page")
+            trackOpenScreenWithId(Constants.PAGE_ABOUT_AUTHOR_FACEBOOK)
         }
 
         requireView().findViewById<ImageView>(R.id.about_app_linkedin_icon).setOnClickListener {
             startActionViewWithUri(
                     getString(R.string.url_linkedin)
             )
-            trackOpenScreenWithId("About Author - Linkedin WebView Page")
+            trackOpenScreenWithId(Constants.PAGE_ABOUT_AUTHOR_LINKED_IN)
         }
 
         requireView().findViewById<ImageView>(R.id.about_app_twitter_icon).setOnClickListener {
             startActionViewWithUri(
                     getString(R.string.url_twitter)
             )
-            trackOpenScreenWithId("About Author - Twitter WebView Page")
+            trackOpenScreenWithId(Constants.PAGE_ABOUT_AUTHOR_TWITTER)
         }
 
         requireView().findViewById<ImageView>(R.id.about_app_youtube_icon).setOnClickListener {
             startActionViewWithUri(
                     getString(R.string.url_youtube)
             )
-            trackOpenScreenWithId("About Author - Youtube WebView Page")
+            trackOpenScreenWithId(Constants.PAGE_ABOUT_AUTHOR_YOUTUBE)
         }
     }
 

@@ -17,6 +17,7 @@ import com.app.core.extension.observe
 import com.app.core.platform.BaseFragment
 import com.app.features.model.ActivitySessionItem
 import com.app.features.util.AppPreferences
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager.ToolbarConfig
 import com.app.features.view.activity.MainActivity
 import com.app.features.view.adapter.ActivityAdapter
@@ -40,7 +41,7 @@ class ActivityFragment : BaseFragment() {
     }
 
     override fun trackOpenScreenId(): String {
-        return "Activity Page"
+        return Constants.PAGE_ACTIVITY_PAGE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,8 +72,7 @@ class ActivityFragment : BaseFragment() {
     }
 
     private fun initActivityList() {
-        val v = requireView()
-        v.findViewById<RecyclerView>(R.id.activity_list).also { list ->
+        requireView().findViewById<RecyclerView>(R.id.activity_list).also { list ->
             list.layoutManager = LinearLayoutManager(requireContext())
 
             // Play needs both a downloaded file and access: a session counts as free unless free

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.app.R
 import com.app.core.platform.BaseFragment
 import com.app.features.util.AppPreferences
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager.ToolbarConfig
 
 /**
@@ -21,7 +22,7 @@ class AskPushFragment : BaseFragment() {
     override fun initToolbar(): ToolbarConfig? = null
 
     override fun trackOpenScreenId(): String {
-        return "Notification Permission Page"
+        return Constants.PAGE_NOTIFICATIONS_ASK
     }
 
     override fun layoutId(): Int = R.layout.fragment_ask_push
@@ -55,8 +56,7 @@ class AskPushFragment : BaseFragment() {
     }
 
     private fun initPushDescriptionText() {
-        val v = requireView()
-        v.findViewById<TextView>(R.id.push_description_text).text =
+        requireView().findViewById<TextView>(R.id.push_description_text).text =
             "In order to fully experience ${getString(R.string.app_alias)} you'll need to " +
             "turn on notifications."
     }

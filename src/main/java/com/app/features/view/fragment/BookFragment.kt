@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.app.R
 import com.app.core.platform.BaseFragment
 import com.app.features.util.AppPreferences
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager.ToolbarConfig
 import com.app.features.view.activity.MainActivity
 import com.github.barteksc.pdfviewer.PDFView
@@ -20,7 +21,7 @@ import com.github.barteksc.pdfviewer.util.FitPolicy
  */
 class BookFragment : BaseFragment() {
 
-    override fun trackOpenScreenId(): String = "Workbook"
+    override fun trackOpenScreenId(): String = Constants.PAGE_BOOK
 
     override fun initToolbar(): ToolbarConfig {
         return ToolbarConfig.Builder()

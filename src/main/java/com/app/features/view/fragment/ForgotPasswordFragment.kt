@@ -12,6 +12,7 @@ import com.app.core.extension.makeLongToast
 import com.app.core.extension.observe
 import com.app.core.platform.BaseFragment
 import com.app.features.model.ServerBody
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager
 import com.app.features.viewModel.ForgotPasswordViewModel
 
@@ -30,7 +31,6 @@ class ForgotPasswordFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         appComponent.inject(this)
-        val viewModelFactory = viewModelFactory
 
         forgotPasswordViewModel = ViewModelProvider(
             this,
@@ -88,6 +88,6 @@ class ForgotPasswordFragment : BaseFragment() {
         }
     }
 
-    override fun trackOpenScreenId() = "Reset Password Page"
+    override fun trackOpenScreenId() = Constants.PAGE_RESET_PASSWORD
 
 }

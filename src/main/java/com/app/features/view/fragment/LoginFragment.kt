@@ -14,6 +14,7 @@ import com.app.core.extension.makeLongToast
 import com.app.core.extension.observe
 import com.app.core.platform.BaseFragment
 import com.app.features.util.AppPreferences
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager
 import com.app.features.viewModel.BillingViewModel
 import com.app.features.viewModel.LoginViewModel
@@ -34,7 +35,6 @@ class LoginFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         appComponent.inject(this)
-        val viewModelFactory = viewModelFactory
 
         loginViewModel = ViewModelProvider(
             this,
@@ -128,6 +128,6 @@ class LoginFragment : BaseFragment() {
 
     }
 
-    override fun trackOpenScreenId() = "Login Page"
+    override fun trackOpenScreenId() = Constants.PAGE_LOGIN
 
 }

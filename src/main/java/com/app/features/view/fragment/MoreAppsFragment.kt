@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import com.app.R
 import com.app.core.platform.BaseFragment
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager
 import com.app.features.view.activity.MainActivity
 
@@ -20,7 +21,7 @@ class MoreAppsFragment : BaseFragment() {
 
     override fun layoutId() = R.layout.fragment_more_apps
 
-    override fun trackOpenScreenId() = "More Apps Page"
+    override fun trackOpenScreenId() = Constants.PAGE_MORE_APPS
 
     /**
      * Returns null when detached instead of throwing as requireContext() would.

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.app.BuildConfig
 import com.app.R
 import com.app.core.extension.makeLongToast
 import com.app.core.extension.makeToast
@@ -14,6 +15,7 @@ import com.app.core.extension.observe
 import com.app.core.platform.BaseFragment
 import com.app.databinding.FragmentPaymentBinding
 import com.app.features.util.AppPreferences
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager
 import com.app.features.viewModel.BillingViewModel
 import com.app.features.viewModel.SessionsViewModel
@@ -42,7 +44,7 @@ class PaymentPageFragment : BaseFragment() {
     }
 
     override fun trackOpenScreenId(): String {
-        return "Buy Page"
+        return Constants.PAGE_BUY
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -167,9 +169,8 @@ class PaymentPageFragment : BaseFragment() {
     }
 
     private fun initPayableContainerType() {
-        // This comparison is always true, so the three-option container is shown and the
-        // two-option one hidden.
-        val isThreeType = "harmony" == "harmony"
+        // The harmony flavor shows the three-option container; the others show the two-option one.
+        val isThreeType = BuildConfig.FLAVOR == Constants.FLAVOR_HARMONY
         requireView().findViewById<ConstraintLayout>(R.id.payment_triple_container).visibility = if (isThreeType) View.VISIBLE else View.GONE
         requireView().findViewById<ConstraintLayout>(R.id.payment_double_container).visibility = if (isThreeType) View.GONE else View.VISIBLE
 
@@ -197,8 +198,8 @@ class PaymentPageFragment : BaseFragment() {
     }
 
     private fun playIntro() {
-        // This is null if the sessions are not loaded or none has id 1. It is passed on as-is.
-        val item = sessionsViewModel.sessionsList.value?.find { item -> item.id == 1 }
+        // This is null if the sessions are not loaded or none is the intro. It is passed on as-is.
+        val item = sessionsViewModel.sessionsList.value?.find { item -> item.id == Constants.INTRO_ID }
         findNavController().navigate(PaymentPageFragmentDirections.actionPaymentPageToPlayerFragment(arrayOf(item)))
         // Clearing the flag switches the toolbar and back handling to their normal behaviour.
         AppPreferences.isFirstTimeInMain = false

@@ -34,6 +34,7 @@ import com.app.features.model.SessionItem
 import com.app.features.service.PlaySessionService
 import com.app.features.util.AnalyticsManager
 import com.app.features.util.AppPreferences
+import com.app.features.util.Constants
 import com.app.features.util.ImageLoader
 import com.app.features.util.OnSwipeTouchListener
 import com.app.features.util.ToolbarManager
@@ -42,7 +43,7 @@ import com.app.features.viewModel.PlaylistViewModel
 class PlayerFragment : BaseFragment(), PlaySessionService.PlayerListener {
 
     override fun layoutId() = R.layout.fragment_player
-    override fun trackOpenScreenId() = "Player Page"
+    override fun trackOpenScreenId() = Constants.PAGE_PLAYER
 
     val args: PlayerFragmentArgs by navArgs()
     lateinit var playlistViewModel: PlaylistViewModel
@@ -135,10 +136,10 @@ class PlayerFragment : BaseFragment(), PlaySessionService.PlayerListener {
         val seekBar = requireView().findViewById<SeekBar>(R.id.player_seek_bar)
         // BlendModeColorFilter exists only from API 29. Older versions use the PorterDuff form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val porterDuffColorFilter =
+            val colorFilter =
                 BlendModeColorFilter(Color.WHITE, BlendMode.SRC_IN)
-            seekBar.progressDrawable.colorFilter = porterDuffColorFilter
-            seekBar.thumb.colorFilter = porterDuffColorFilter
+            seekBar.progressDrawable.colorFilter = colorFilter
+            seekBar.thumb.colorFilter = colorFilter
         } else {
             seekBar.progressDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
             seekBar.thumb.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
@@ -356,7 +357,7 @@ class PlayerFragment : BaseFragment(), PlaySessionService.PlayerListener {
             requireView().findViewById<ImageView>(R.id.player_cover_image),
             session.sessionImageUrl ?: ""
         )
-        AnalyticsManager.trackEvent("Session_Played", session.audioFileName ?: "")
+        AnalyticsManager.trackEvent(Constants.EVENT_SESSION_PLAYED, session.audioFileName ?: "")
         initStarForSession(session)
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.R
 import com.app.core.extension.observe
 import com.app.core.platform.BaseFragment
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager
 import com.app.features.view.adapter.PlaylistAddAdapter
 import com.app.features.viewModel.PlaylistViewModel
@@ -30,7 +31,7 @@ class PlaylistAddFragment: BaseFragment() {
     }
 
     override fun trackOpenScreenId(): String {
-        return "Downloaded Audio Page"
+        return Constants.PAGE_DOWNLOADED_AUDIO
     }
 
     override fun initToolbar(): ToolbarManager.ToolbarConfig? =
@@ -56,7 +57,7 @@ class PlaylistAddFragment: BaseFragment() {
                 // Only offer downloads that are not already in the playlist
                 val remainingDownloadList =
                     downloadList.orEmpty().filter { downloadedSessionItem ->
-                        if (it.playlist.value?.find { it2 -> it2.sessionItem.id == downloadedSessionItem.session.id } != null)
+                        if (it.playlist.value?.find { playlistSessionItem -> playlistSessionItem.sessionItem.id == downloadedSessionItem.session.id } != null)
                             return@filter false
                         else
                             return@filter true

@@ -21,6 +21,7 @@ import com.app.features.model.PlaylistSessionItem
 import com.app.features.model.SessionItem
 import com.app.features.util.AnalyticsManager
 import com.app.features.util.AppPreferences
+import com.app.features.util.Constants
 import com.app.features.util.SessionManager
 import com.app.features.util.ToolbarManager
 import com.app.features.view.activity.MainActivity
@@ -43,7 +44,7 @@ class PlaylistFragment : BaseFragment(), SessionManager.DownloadListener {
 
     override fun layoutId() = R.layout.fragment_playlist
 
-    override fun trackOpenScreenId() = "Playlist Page"
+    override fun trackOpenScreenId() = Constants.PAGE_PLAYLIST
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +102,7 @@ class PlaylistFragment : BaseFragment(), SessionManager.DownloadListener {
             if (playlistAdapter.collection.isNullOrEmpty()) {
                 requireContext().makeToast("Playlist is empty.")
             } else {
-                AnalyticsManager.trackEvent("Playlist_Played", playlistAdapter.collection.size.toString())
+                AnalyticsManager.trackEvent(Constants.EVENT_PLAYLIST_PLAYED, playlistAdapter.collection.size.toString())
                 findNavController().navigate(
                     PlaylistFragmentDirections.actionPlaylistFragmentToPlayerFragment(
                         playlistAdapter.collection.map { it.sessionItem }.toTypedArray()
@@ -138,18 +139,18 @@ class PlaylistFragment : BaseFragment(), SessionManager.DownloadListener {
         requireView().findViewById<RecyclerView>(R.id.playlist_recycle_view).apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = playlistAdapter.apply {
-                clickOnDelete = { sessionId: PlaylistSessionItem ->
-                    playlistViewModel.deleteSessionFromPlaylist(sessionId)
+                clickOnDelete = { playlistSessionItem: PlaylistSessionItem ->
+                    playlistViewModel.deleteSessionFromPlaylist(playlistSessionItem)
                 }
-                clickOnSession = { sessionItem: PlaylistSessionItem ->
+                clickOnSession = { playlistSessionItem: PlaylistSessionItem ->
 
-                    if (AppPreferences.isUserSubscribed || sessionItem.sessionItem.free != false) {
+                    if (AppPreferences.isUserSubscribed || playlistSessionItem.sessionItem.free != false) {
                         // A missing id is checked as -1 in the download check.
-                        val fileId = sessionItem.sessionItem.id ?: -1
+                        val fileId = playlistSessionItem.sessionItem.id ?: -1
                         if (!AppPreferences.getIsFileDownloaded(fileId)) {
-                            SessionManager.downloadSession(sessionItem.sessionItem)
+                            SessionManager.downloadSession(playlistSessionItem.sessionItem)
                         } else {
-                            playSession(sessionItem.sessionItem)
+                            playSession(playlistSessionItem.sessionItem)
                         }
                     } else {
                         findNavController().navigate(

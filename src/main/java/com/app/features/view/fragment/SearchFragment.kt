@@ -15,6 +15,7 @@ import com.app.core.extension.openKeyboard
 import com.app.core.platform.BaseFragment
 import com.app.features.model.DownloadedSessionItem
 import com.app.features.model.SessionItem
+import com.app.features.util.Constants
 import com.app.features.util.SessionManager
 import com.app.features.util.ToolbarManager
 import com.app.features.view.activity.MainActivity
@@ -35,7 +36,7 @@ class SearchFragment : BaseFragment(), SessionManager.DownloadListener {
 
     override fun trackOpenScreenContext() = context
 
-    override fun trackOpenScreenId() = "Search"
+    override fun trackOpenScreenId() = Constants.PAGE_SEARCH
 
     @Inject
     lateinit var sessionsAdapter: SessionAdapter
@@ -121,13 +122,13 @@ class SearchFragment : BaseFragment(), SessionManager.DownloadListener {
      * which navigates away from this screen last.
      */
     override fun onDownloadComplete(sessionItem: SessionItem) {
-        // Notifica l'adattatore per aggiornare la vista
+        // Refreshes the session row in the adapter
         sessionsAdapter.updateSession(sessionItem)
 
-        // Inserisci gli elementi scaricati nel sessionsViewModel
+        // Records the downloaded session in the sessionsViewModel
         sessionsViewModel.insertSessionInDownloads(DownloadedSessionItem(sessionItem))
 
-        // Una volta scaricato di un elemento si apre la pagina del player con quel elemento
+        // Once the session is downloaded, the player opens with it
         playSession(sessionItem)
     }
 

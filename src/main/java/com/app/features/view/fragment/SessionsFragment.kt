@@ -79,7 +79,6 @@ class SessionsFragment : BaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appComponent.inject(this)
-        val viewModelFactory = viewModelFactory
         sessionsViewModel =
             ViewModelProvider(requireActivity(), viewModelFactory).get(SessionsViewModel::class.java)
         observe(sessionsViewModel.sessionsList) { sessionsList ->
@@ -88,7 +87,6 @@ class SessionsFragment : BaseFragment(),
 
                 // Relies on migrationViewModel having been assigned further down in onCreate
                 // before this observer first receives a value.
-                val migrationViewModel = migrationViewModel
                 migrationViewModel.apply {
                     playlistMigration(sessionsList)
                     activityMigration(sessionsList)
@@ -101,10 +99,10 @@ class SessionsFragment : BaseFragment(),
                 showError()
             } else {
                 if (AppPreferences.isFirstTimeInMain) {
-                    // The session with id 1 is marked as downloaded on first launch
-                    val introSession = sessionsViewModel.sessionsList.value?.find { it.id == 1 }
+                    // The intro session is marked as downloaded on first launch
+                    val introSession = sessionsViewModel.sessionsList.value?.find { it.id == Constants.INTRO_ID }
                     introSession?.let {
-                        // The session was found by id == 1, so its id is non-null here and the -1
+                        // The session was found by its id, so its id is non-null here and the -1
                         // fallback is not used.
                         AppPreferences.addDownloadedFile(it.id ?: -1)
                         sessionsViewModel.insertSessionInDownloads(DownloadedSessionItem(it))
@@ -133,7 +131,7 @@ class SessionsFragment : BaseFragment(),
         super.onResume()
         // Non-harmony flavors use a fixed background drawable. Harmony uses a blurred image of the
         // selected category instead.
-        if (BuildConfig.FLAVOR != "harmony") {
+        if (BuildConfig.FLAVOR != Constants.FLAVOR_HARMONY) {
             changeBackgroundToFlavor()
         }
         if (sessionsViewModel.sessionForLaterPlay != null) {
@@ -151,7 +149,7 @@ class SessionsFragment : BaseFragment(),
     }
 
     private fun renderListOfSessions(list: List<SessionItem>) {
-        if (BuildConfig.FLAVOR == "harmony") {
+        if (BuildConfig.FLAVOR == Constants.FLAVOR_HARMONY) {
             // One CategoryItem per distinct category. Its order and image come from the first
             // session listed in that category. For example, sessions in categories A, B, A give
             // two items. Those first sessions must have category, categoryOrder and
@@ -323,7 +321,7 @@ class SessionsFragment : BaseFragment(),
     }
 
     private fun initCategoriesRecycleView() {
-        if (BuildConfig.FLAVOR == "harmony") {
+        if (BuildConfig.FLAVOR == Constants.FLAVOR_HARMONY) {
             with(requireView().findViewById<DiscreteScrollView>(R.id.homeCategoriesScroll)) {
                 // A 300 ms transition between categories. Neighbouring items are drawn at 80%
                 // scale and the centred one at full size.
@@ -365,7 +363,7 @@ class SessionsFragment : BaseFragment(),
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     // Moves the guideline to the top edge so the session list takes the space of
                     // the hidden category scroller.
-                    guidePercent = 0.toFloat()
+                    guidePercent = 0f
                 }
             }
         }
@@ -411,5 +409,5 @@ class SessionsFragment : BaseFragment(),
     override fun onDownloadFailed() {
     }
 
-    override fun trackOpenScreenId(): String = "Session Page"
+    override fun trackOpenScreenId(): String = Constants.PAGE_SESSION
 }

@@ -30,6 +30,7 @@ import com.app.core.extension.observe
 import com.app.core.platform.BaseFragment
 import com.app.features.model.RegistrationResponse
 import com.app.features.util.AppPreferences
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager
 import com.app.features.viewModel.BillingViewModel
 import com.app.features.viewModel.LoginViewModel
@@ -55,20 +56,20 @@ class SignUpFragment : BaseFragment() {
 
     override fun layoutId(): Int = R.layout.fragment_sign_up
 
-    override fun trackOpenScreenId(): String = "SignUp Page"
+    override fun trackOpenScreenId(): String = Constants.PAGE_SIGN_UP
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appComponent.inject(this)
-        val mLoginViewModel = ViewModelProvider(this, viewModelFactory).get(LoginViewModel::class.java)
-        observe(mLoginViewModel.loginResponse) {
+        loginViewModel = ViewModelProvider(this, viewModelFactory).get(LoginViewModel::class.java)
+        observe(loginViewModel.loginResponse) {
             if (it is RegistrationResponse) {
                 if (it.responseCode == 1
                     || it.responseCode == 3
                     || it.responseCode == 7) {
 
                     AppPreferences.isUserSubscribed = it.hasSubscription
-                    mLoginViewModel.handleHasPurchaseSubscription()
+                    loginViewModel.handleHasPurchaseSubscription()
 
                     AppPreferences.isUserLogged = true
                     if (it.email.isNotEmpty())
@@ -84,17 +85,16 @@ class SignUpFragment : BaseFragment() {
             }
         }
 
-        observe(mLoginViewModel.facebookToken) {
+        observe(loginViewModel.facebookToken) {
             if (!it.isNullOrEmpty()) {
                 enterEmail(it)
             }
         }
 
-        observe(mLoginViewModel.failure) {
+        observe(loginViewModel.failure) {
             requireView().findViewById<ConstraintLayout>(R.id.loading).visibility = View.GONE
             printFailure(it)
         }
-        loginViewModel = mLoginViewModel
 
         val mBillingViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(BillingViewModel::class.java)
         observe(mBillingViewModel.purchasesLoaded) {
@@ -214,12 +214,12 @@ class SignUpFragment : BaseFragment() {
                 .requestEmail()
                 .build()
         val googleSignInClient = GoogleSignIn.getClient(requireActivity(), googleSignInOptions)
-        startActivityForResult(googleSignInClient.signInIntent, 2561)
+        startActivityForResult(googleSignInClient.signInIntent, Constants.RC_SIGN_IN)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 2561) {
+        if (requestCode == Constants.RC_SIGN_IN) {
             val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
             googleSignIn(task)
         } else {
@@ -252,7 +252,7 @@ class SignUpFragment : BaseFragment() {
         webView.isVerticalScrollBarEnabled = false
         webView.isHorizontalScrollBarEnabled = false
         webView.settings.javaScriptEnabled = true
-        webView.addJavascriptInterface(MyJavaScriptInterface(loginViewModel, webView.context, requireView().findViewById<ConstraintLayout>(R.id.loading)), "HtmlViewer")
+        webView.addJavascriptInterface(AppleSignInJavaScriptInterface(loginViewModel, webView.context, requireView().findViewById<ConstraintLayout>(R.id.loading)), "HtmlViewer")
         webView.webViewClient = object : WebViewClient() {
             override fun onLoadResource(view: WebView?, url: String?) {
                 if (url == redirectUri) {
@@ -284,7 +284,7 @@ class SignUpFragment : BaseFragment() {
         dialog.show()
     }
 
-    class MyJavaScriptInterface(private val loginViewModel: LoginViewModel, val context: Context, var loading: View) {
+    class AppleSignInJavaScriptInterface(private val loginViewModel: LoginViewModel, val context: Context, var loading: View) {
 
         @JavascriptInterface
         @SuppressWarnings("unused")
@@ -302,7 +302,7 @@ class SignUpFragment : BaseFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        (requireActivity())?.finish()
+        requireActivity().finish()
         return true
     }
 

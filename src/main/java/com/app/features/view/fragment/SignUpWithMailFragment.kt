@@ -11,6 +11,7 @@ import com.app.R
 import com.app.core.extension.makeLongToast
 import com.app.core.extension.observe
 import com.app.core.platform.BaseFragment
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager
 import com.app.features.viewModel.SignUpViewModel
 
@@ -24,7 +25,7 @@ class SignUpWithMailFragment : BaseFragment() {
 
     override fun layoutId() = R.layout.fragment_sign_up_with_mail
 
-    override fun trackOpenScreenId() = "SignUp Page"
+    override fun trackOpenScreenId() = Constants.PAGE_SIGN_UP
 
     lateinit var signUpViewModel: SignUpViewModel
 

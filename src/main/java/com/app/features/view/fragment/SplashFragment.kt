@@ -8,6 +8,7 @@ import com.app.R
 import com.app.core.platform.BaseFragment
 import com.app.features.util.AnalyticsManager
 import com.app.features.util.AppPreferences
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager
 import com.app.features.viewModel.MigrationViewModel
 import java.text.SimpleDateFormat
@@ -60,7 +61,7 @@ class SplashFragment : BaseFragment() {
 
                 findNavController().navigate(SplashFragmentDirections.actionSplashFragmentToSignUpFragment())
             }
-        }, 2000)
+        }, Constants.SPLASH_DURATION)
 
     }
 }

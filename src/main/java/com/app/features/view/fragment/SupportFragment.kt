@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
+import com.app.BuildConfig
 import com.app.R
 import com.app.core.exception.Failure
 import com.app.core.extension.makeLongToast
@@ -19,6 +20,7 @@ import com.app.core.extension.makeToast
 import com.app.core.extension.observe
 import com.app.core.platform.BaseFragment
 import com.app.features.util.AppPreferences
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager
 import com.app.features.viewModel.SupportViewModel
 
@@ -36,16 +38,16 @@ class SupportFragment : BaseFragment() {
 
     override fun layoutId() = R.layout.fragment_support
 
-    override fun trackOpenScreenId() = "Support"
+    override fun trackOpenScreenId() = Constants.PAGE_CONTACT_SUPPORT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appComponent.inject(this)
         // Scoped to this fragment, so the send result and failure state are dropped when the
         // fragment is destroyed.
-        val viewModel = ViewModelProvider(this, viewModelFactory)[SupportViewModel::class.java]
+        supportViewModel = ViewModelProvider(this, viewModelFactory)[SupportViewModel::class.java]
 
-        observe(this, viewModel.sendSupportSuccess) {
+        observe(this, supportViewModel.sendSupportSuccess) {
             // Null means no result is pending. The reset below writes null, and that must not
             // trigger a second toast.
             it ?: return@observe
@@ -57,12 +59,12 @@ class SupportFragment : BaseFragment() {
             }
             // Cleared after handling so a stored result is not acted on again. The null check
             // above then skips this reset value.
-            viewModel.sendSupportSuccess.value = null
+            supportViewModel.sendSupportSuccess.value = null
 
             requireView().findViewById<ConstraintLayout>(R.id.loading).visibility = View.GONE
         }
 
-        observe(this, viewModel.failure) {
+        observe(this, supportViewModel.failure) {
             // Only NetworkConnection is handled here. Other failure types produce no toast.
             when (it) {
                 is Failure.NetworkConnection -> {
@@ -72,8 +74,6 @@ class SupportFragment : BaseFragment() {
                 else -> {}
             }
         }
-
-        supportViewModel = viewModel
     }
 
     fun clearUI() {
@@ -118,19 +118,19 @@ class SupportFragment : BaseFragment() {
             val version = "Version: ${Build.VERSION.RELEASE}"
             val phoneManufacturer = "Phone Manufacturer: ${Build.MANUFACTURER}"
             val phoneModel = "Phone Model: ${Build.MODEL}"
-            val appVersion = "App Version: 4.6"
-            val appFlavor = "App Flavor: harmony"
+            val appVersion = "App Version: ${BuildConfig.VERSION_NAME}"
+            val appFlavor = "App Flavor: ${BuildConfig.FLAVOR}"
 
             // Device details, one per line, for example "Platform: Android\nVersion: 13\n…\nApp
             // Flavor: harmony". They are passed as the third argument.
-            val className = "$platform\n$version\n$phoneManufacturer\n$phoneModel\n$appVersion\n$appFlavor"
+            val deviceInfo = "$platform\n$version\n$phoneManufacturer\n$phoneModel\n$appVersion\n$appFlavor"
 
             // Shown before the request starts. The success and failure observers hide it again.
             requireView().findViewById<ConstraintLayout>(R.id.loading).visibility = View.VISIBLE
             supportViewModel.sendSupportEmail(
                     requireView().findViewById<AppCompatEditText>(R.id.support_email).text.toString(),
                     requireView().findViewById<EditText>(R.id.support_message).text.toString(),
-                    className
+                    deviceInfo
             )
         }
     }

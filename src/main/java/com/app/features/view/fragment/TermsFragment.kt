@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.app.R
 import com.app.core.platform.BaseFragment
 import com.app.databinding.FragmentTermsBinding
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager
 
 class TermsFragment : BaseFragment() {
@@ -18,7 +19,7 @@ class TermsFragment : BaseFragment() {
 
     override fun layoutId() = R.layout.fragment_terms
 
-    override fun trackOpenScreenId() = "Terms Page"
+    override fun trackOpenScreenId() = Constants.PAGE_TERMS_AGREE
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,8 +10,10 @@ import android.widget.TextView
 
 import androidx.navigation.fragment.findNavController
 
+import com.app.BuildConfig
 import com.app.R
 import com.app.core.platform.BaseFragment
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager
 
 class TipsFragment : BaseFragment() {
@@ -26,7 +28,7 @@ class TipsFragment : BaseFragment() {
 
     override fun layoutId() = R.layout.fragment_tips
 
-    override fun trackOpenScreenId() = "Special Page"
+    override fun trackOpenScreenId() = Constants.PAGE_SPECIAL
 
     /**
      * Returns null while the fragment is not attached.
@@ -49,7 +51,7 @@ class TipsFragment : BaseFragment() {
         }
 
         // Centered text only in the accessInnerPower flavor
-        if ("harmony" == "accessInnerPower")
+        if (BuildConfig.FLAVOR == Constants.FLAVOR_ACCES_INNER_POWER)
             requireView().findViewById<TextView>(R.id.tipsText).gravity = Gravity.CENTER
 
     }

@@ -14,6 +14,7 @@ import com.app.R
 import com.app.core.extension.observe
 import com.app.core.platform.BaseFragment
 import com.app.features.util.AnalyticsManager
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager
 import com.app.features.view.activity.MainActivity
 import com.app.features.view.adapter.VideoExplanationAdapter
@@ -44,7 +45,7 @@ class VideoExplanationFragment : BaseFragment() {
 
     override fun layoutId() = R.layout.fragment_video_explanation
 
-    override fun trackOpenScreenId() = "Youtube Videos (FAQ) Page"
+    override fun trackOpenScreenId() = Constants.PAGE_YOUTUBE_VIDEO_PAGE
 
     override fun trackOpenScreenContext(): Context? = context
 
@@ -53,17 +54,15 @@ class VideoExplanationFragment : BaseFragment() {
         appComponent.inject(this)
         // Scoped to the activity, so loaded videos outlive this fragment and a return visit can
         // reuse them.
-        val viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[VideoExplanationViewModel::class.java]
+        videoExplanationViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[VideoExplanationViewModel::class.java]
 
-        observe(this, viewModel.youtubeVideos) {
+        observe(this, videoExplanationViewModel.youtubeVideos) {
             // A null list is shown as empty. The adapter receives its own mutable copy.
             videoExplanationAdapter.collection = it?.toMutableList() ?: mutableListOf()
 
             // Hidden on every delivery, including an empty list.
             requireView().findViewById<ConstraintLayout>(R.id.loading).visibility = View.GONE
         }
-
-        videoExplanationViewModel = viewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +84,7 @@ class VideoExplanationFragment : BaseFragment() {
             // Registered before the adapter is attached. A missing name or URL falls back to an
             // empty string, so tracking and navigation still run.
             videoExplanationAdapter.clickOnPlay = {
-                AnalyticsManager.trackEvent("Youtube_Video_Play", it.videoName ?: "")
+                AnalyticsManager.trackEvent(Constants.EVENT_YOU_TUBE_VIDEO_PLAY, it.videoName ?: "")
                 findNavController().navigate(VideoExplanationFragmentDirections.actionVideoExplanationFragmentToYoutubeActivity(it.videoUrl
                         ?: ""))
             }

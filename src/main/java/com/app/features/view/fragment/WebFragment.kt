@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.app.R
 import com.app.core.platform.BaseFragment
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager
 
 /**
@@ -54,14 +55,14 @@ class WebFragment : BaseFragment() {
         // Exact string match against the resource URLs. Any other URL, including one with an extra
         // query or trailing slash, is logged with an empty screen name.
         val screen = when {
-             url==getString(R.string.WEB_PRIVACY_POLICY) -> "Privacy policy WebView Page"
-             url==getString(R.string.WEB_TERMS_AND_CONDITION) -> "Terms and Conditions WebView Page"
-             url==getString(R.string.WEB_FEEDBACK_SUPPORT) -> "Feedback & Support WebView Page"
-             url==getString(R.string.WEB_COMPLIMENTARY_PRODUCT) -> "Complimentary Products WebView Page"
-             url==getString(R.string.WEB_BOOK_SESSION) -> "Book a Live Session WebView Page"
-             url==getString(R.string.WEB_BECOME_AFFILIATE) -> "Become an Affiliate WebView Page"
-             url==getString(R.string.WEB_MORE_APPS) -> "More Apps WebView Page"
-             url==getString(R.string.WEB_CANCEL_SUBSCRIPTION) -> "Cancel Subscription WebView Page"
+             url==getString(R.string.WEB_PRIVACY_POLICY) -> Constants.PAGE_PRIVACY_POLICY
+             url==getString(R.string.WEB_TERMS_AND_CONDITION) -> Constants.PAGE_TERMS_CONDITIONS
+             url==getString(R.string.WEB_FEEDBACK_SUPPORT) -> Constants.PAGE_FEEDBACK_SUPPORT
+             url==getString(R.string.WEB_COMPLIMENTARY_PRODUCT) -> Constants.PAGE_COMPLIMENTARY_PRODUCT
+             url==getString(R.string.WEB_BOOK_SESSION) -> Constants.PAGE_BOOK_SESSION
+             url==getString(R.string.WEB_BECOME_AFFILIATE) -> Constants.PAGE_BECOME_AFFILIATE
+             url==getString(R.string.WEB_MORE_APPS) -> Constants.PAGE_MORE_APPS_WEB_PAGE
+             url==getString(R.string.WEB_CANCEL_SUBSCRIPTION) -> Constants.PAGE_CANCEL_SUBSCRIPTION
             else -> ""
         }
         trackOpenScreenWithId(screen)

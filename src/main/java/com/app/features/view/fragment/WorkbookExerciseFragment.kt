@@ -21,6 +21,7 @@ import com.app.features.model.AnswerItem
 import com.app.features.model.ExerciseData
 import com.app.features.model.QuestionItems
 import com.app.features.util.AppPreferences
+import com.app.features.util.Constants
 import com.app.features.util.ExportManager
 import com.app.features.util.ToolbarManager
 import com.app.features.view.activity.MainActivity
@@ -143,7 +144,7 @@ class WorkbookExerciseFragment : BaseFragment() {
         }
     }
 
-    override fun trackOpenScreenId(): String = "Workbook Questions"
+    override fun trackOpenScreenId(): String = Constants.PAGE_WORKBOOK_QUESTIONS
 
     override fun layoutId(): Int = R.layout.fragment_workbook_exercise
 

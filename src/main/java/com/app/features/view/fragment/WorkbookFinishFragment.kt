@@ -17,6 +17,7 @@ import com.app.core.extension.observe
 import com.app.core.platform.BaseFragment
 import com.app.features.model.ExerciseData
 import com.app.features.util.AppPreferences
+import com.app.features.util.Constants
 import com.app.features.util.ExportManager
 import com.app.features.util.ToolbarManager
 import com.app.features.viewModel.ExerciseViewModel
@@ -69,7 +70,7 @@ class WorkbookFinishFragment : BaseFragment() {
         initExportButton()
     }
 
-    override fun trackOpenScreenId(): String  = "Export"
+    override fun trackOpenScreenId(): String  = Constants.PAGE_WORKBOOK_FINISHED
 
     private fun initExportButton() {
         requireView().findViewById<Button>(R.id.exercise_finish_export_button).setOnClickListener {

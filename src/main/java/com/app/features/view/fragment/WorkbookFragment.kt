@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import com.app.R
 import com.app.core.platform.BaseFragment
 import com.app.features.util.AnimatedExpandableListView
+import com.app.features.util.Constants
 import com.app.features.util.ToolbarManager
 import com.app.features.view.activity.MainActivity
 import com.app.features.view.adapter.WorkbookInfoAdapter
@@ -17,7 +18,7 @@ class WorkbookFragment : BaseFragment() {
 
     override fun layoutId(): Int = R.layout.fragment_workbook
 
-    override fun trackOpenScreenId(): String  = "Workbook"
+    override fun trackOpenScreenId(): String  = Constants.PAGE_WORKBOOK
 
     @Inject
     lateinit var workbookInfoAdapter: WorkbookInfoAdapter
@@ -51,18 +52,18 @@ class WorkbookFragment : BaseFragment() {
     }
 
     private fun initWorkbookInfo() {
-        val view = requireView().findViewById<AnimatedExpandableListView>(R.id.workbook_info_list)
+        val workbookInfoList = requireView().findViewById<AnimatedExpandableListView>(R.id.workbook_info_list)
         // Null removes the list's default expand and collapse indicator.
-        view.setGroupIndicator(null)
-        view.setAdapter(workbookInfoAdapter)
-        view.setOnGroupClickListener(object : ExpandableListView.OnGroupClickListener {
+        workbookInfoList.setGroupIndicator(null)
+        workbookInfoList.setAdapter(workbookInfoAdapter)
+        workbookInfoList.setOnGroupClickListener(object : ExpandableListView.OnGroupClickListener {
             override fun onGroupClick(parent: ExpandableListView?, v: View?, groupPosition: Int, id: Long): Boolean {
                 // Toggles the tapped group with an animation, based on whether it is expanded now.
-                if (view.isGroupExpanded(groupPosition)) {
-                    view.collapseGroupWithAnimation(groupPosition)
+                if (workbookInfoList.isGroupExpanded(groupPosition)) {
+                    workbookInfoList.collapseGroupWithAnimation(groupPosition)
 
                 } else {
-                            view.expandGroupWithAnimation(groupPosition)
+                            workbookInfoList.expandGroupWithAnimation(groupPosition)
                 }
 
                 // Returning true consumes the click, so the list's own expand and collapse does
