@@ -86,7 +86,7 @@ public abstract class FragmentPaymentBinding extends ViewDataBinding {
     public final TextView textView50;
 
     /**
-     * The parameter list is positional and long. FragmentPaymentBindingImpl casts each objArr slot
+     * The parameter list is positional and long. FragmentPaymentBindingImpl casts each bindings slot
      * to the type at the same position here, so inserting or reordering a parameter breaks the
      * casts or swaps views.
      */
